@@ -1,0 +1,55 @@
+package test;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.cicue.tools.FindView;
+import com.cicue.tools.SharedPreference;
+import com.cicue.tools.Times;
+import com.cicue.tools.Toasts;
+import com.velriria.shelan.R;
+
+public class test_2 extends Activity implements View.OnClickListener{
+
+	private Context context;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.attr.actionBarDivider);
+		context = this;
+		init_view();
+	}
+	private void init_view() {
+		((Button)FindView.byId(getWindow(), R.bool.abc_config_actionMenuItemAllCaps)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.bool.abc_config_showMenuShortcutsWhenKeyboardPresent)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.bool.default_circle_indicator_centered)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.bool.default_circle_indicator_snap)).setOnClickListener(this);
+	}
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.bool.default_circle_indicator_centered:
+			// Removing "ha" makes the read button show the default "0" until the value is put
+			// again.
+			SharedPreference.remove(context, "ha");
+			break;
+		case R.bool.default_circle_indicator_snap:
+			SharedPreference.put(context, "ha", "zhe");
+			break;
+		case R.bool.abc_config_showMenuShortcutsWhenKeyboardPresent:
+			// The cast assumes "ha" holds a String, which the put branch always stores. A missing
+			// key yields "0".
+			String value = (String) SharedPreference.get(context, "ha", "0");
+			Toasts.show(context, value);
+			break;
+		case R.bool.abc_config_actionMenuItemAllCaps:
+			// Prints the difference between now and a fixed timestamp in "yyyy-M-d HH:mm:ss" form.
+			System.out.println(Times.getTimeDiff("2015-4-13 15:43:00"));
+			break;
+		}
+	}
+
+}
