@@ -141,6 +141,10 @@ final class Api {
 		return copy(byPhone(phone));
 	}
 
+	void setUser(String phone, String key, String value) {
+		set(byPhone(phone), key, value);
+	}
+
 	JSONObject goods(String id) {
 		return copy(find(goods, "goo_id", id));
 	}

@@ -91,6 +91,13 @@ public final class Backend {
 		}
 	}
 
+	/** Sets one use_* field of the user with this phone (for states no endpoint makes). */
+	public void setUser(String phone, String key, String value) {
+		synchronized (api) {
+			api.setUser(phone, key, value);
+		}
+	}
+
 	/** A copy of the goods row with this goo_id, or null. */
 	public JSONObject goods(String id) {
 		synchronized (api) {

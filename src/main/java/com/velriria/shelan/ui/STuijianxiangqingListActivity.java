@@ -94,11 +94,11 @@ public class STuijianxiangqingListActivity extends BaseActivity implements View.
 				Map<String, String> map = items.get(position - 1);
 				Intent intent = new Intent();
 
-				// The rows here are stored under use_phone and det_* keys, so any key not put in
-				// onSuccess reaches the next screen as a null extra.
-				intent.putExtra("level", map.get("level"));
-				intent.putExtra("millet", map.get("millet"));
-				intent.putExtra("use_addtime", map.get("use_addtime"));
+				// The rows here are stored under use_id, use_phone and det_* keys; the next screen
+				// reads level, millet and use_addtime.
+				intent.putExtra("level", map.get("det_level"));
+				intent.putExtra("millet", map.get("det_millet"));
+				intent.putExtra("use_addtime", map.get("det_addtime"));
 				intent.putExtra("use_id", map.get("use_id"));
 				intent.putExtra("use_phone", map.get("use_phone"));
 				intent.setClass(context, SWodetuijian2ListActivity.class);
@@ -164,6 +164,7 @@ public class STuijianxiangqingListActivity extends BaseActivity implements View.
 					JSONObject object = array.getJSONObject(i);
 					Map<String, String> map = new HashMap<String, String>();
 
+					map.put("use_id", object.optString("use_id", ""));
 					map.put("use_phone", object.optString("use_phone", ""));
 					map.put("det_level", object.optString("det_level", ""));
 					map.put("det_millet", object.optString("det_millet", ""));
