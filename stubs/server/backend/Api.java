@@ -145,6 +145,10 @@ final class Api {
 		return copy(find(goods, "goo_id", id));
 	}
 
+	void review(String forId, String state) {
+		set(find(forwards, "for_id", forId), "for_state", state);
+	}
+
 	/** The bytes of a seeded page/picture or an upload at this path, or null. */
 	byte[] file(String path) {
 		String p = path.startsWith("/") ? path.substring(1) : path;

@@ -91,6 +91,13 @@ public final class Backend {
 		}
 	}
 
+	/** The back office's review of a withdrawal: sets its for_state (0 pending, 1 paid, 2 refused). */
+	public void review(String forId, String state) {
+		synchronized (api) {
+			api.review(forId, state);
+		}
+	}
+
 	/** A copy of the goods row with this goo_id, or null. */
 	public JSONObject goods(String id) {
 		synchronized (api) {
