@@ -228,8 +228,8 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 					rice_tv.setText(rice+"");
 				}
 
-			}else{
-				// On a non-200 code rice becomes 0 so that goods still load, all shown as
+			}else if (rice == -1){
+				// On a first non-200 code rice becomes 0 so that goods still load once, all shown as
 				// unaffordable.
 				rice = 0;
 				loadData();
