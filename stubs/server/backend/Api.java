@@ -137,6 +137,10 @@ final class Api {
 		return null;
 	}
 
+	void setting(String key, String value) {
+		set(settings, key, value);
+	}
+
 	JSONObject user(String phone) {
 		return copy(byPhone(phone));
 	}

@@ -77,6 +77,13 @@ public final class Backend {
 		pool.shutdownNow();
 	}
 
+	/** Sets a getMiscellaneous setting (the back office's edit), e.g. a blank customer_service_tel. */
+	public void setting(String key, String value) {
+		synchronized (api) {
+			api.setting(key, value);
+		}
+	}
+
 	/** The last SMS code sent to this phone (any type), or null. */
 	public String lastCode(String phone) {
 		synchronized (api) {
