@@ -81,7 +81,8 @@ public class AccountTest extends BackendTest {
 		loginDemo();
 		StartActivity a = Robolectric.buildActivity(StartActivity.class).setup().get();
 		ImageView splash = a.findViewById(R.id.qidong_iv);
-		waitUntil("the splash picture", () -> splash.getDrawable() instanceof BitmapDrawable);
+		waitUntil("the splash picture", () -> splash.getDrawable() instanceof BitmapDrawable
+				&& shadowOf(splash.getDrawable()).getCreatedFromResId() == -1);
 		assertEquals(16, ((BitmapDrawable) splash.getDrawable()).getBitmap().getWidth());
 		idleFor(2000);
 		started(a, SMainActivity.class);

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -51,6 +52,7 @@ import com.velriria.shelan.widget.RightCharacterView;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,9 +72,14 @@ public class HomeAndMeTest extends BackendTest {
 		return main.getFragmentManager().findFragmentById(R.id.main_container);
 	}
 
+	/** Clicks a tab and lets its answers arrive, as a person waits for a tab to load. */
 	private static View clickTab(Activity main, int layout) {
 		main.findViewById(layout).performClick();
-		idle();
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		do {
+			waitUntil("the tab's answers", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+			idle();
+		} while (pool.getActiveCount() > 0);
 		return tab(main).getView();
 	}
 

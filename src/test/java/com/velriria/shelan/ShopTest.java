@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -98,8 +97,8 @@ public class ShopTest extends BackendTest {
 		return c;
 	}
 
-	private static int color(View item) {
-		return ((GradientDrawable) item.findViewById(R.id.duihuan_tv).getBackground()).getColor().getDefaultColor();
+	private static int button(View item) {
+		return shadowOf(item.findViewById(R.id.duihuan_tv).getBackground()).getCreatedFromResId();
 	}
 
 	/** The main screen with the shop tab clicked and its first page of goods shown. */
@@ -126,8 +125,8 @@ public class ShopTest extends BackendTest {
 		assertEquals("东北五常大米 5kg", text(first, R.id.name));
 		assertEquals("800积分", text(first, R.id.jifen_tv));
 		assertEquals("6800积分", text(eighth, R.id.jifen_tv));
-		assertEquals(0xFFE53935, color(first));
-		assertEquals(0xFFBBBBBB, color(eighth));
+		assertEquals(R.drawable.bg_s_rec_btn_red, button(first));
+		assertEquals(R.drawable.bg_s_rec_btn_grey, button(eighth));
 		showsPicture((ImageView) first.findViewById(R.id.logo));
 
 		pull.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -150,7 +149,7 @@ public class ShopTest extends BackendTest {
 		GridView grid = ((PullToRefreshGridView) main.findViewById(R.id.grid_view)).getRefreshableView();
 		assertEquals("0", text(main, R.id.rice_tv));
 		for (int i = 0; i < 10; i++) {
-			assertEquals(0xFFBBBBBB, color(grid.getAdapter().getView(i, null, grid)));
+			assertEquals(R.drawable.bg_s_rec_btn_grey, button(grid.getAdapter().getView(i, null, grid)));
 		}
 	}
 
