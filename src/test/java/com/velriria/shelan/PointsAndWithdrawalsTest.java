@@ -294,12 +294,11 @@ public class PointsAndWithdrawalsTest extends BackendTest {
 		backend.review("2", "2");
 		backend.review("3", "9");
 		STixianmingxiListActivity log = Robolectric.buildActivity(STixianmingxiListActivity.class).setup().get();
-		waitUntil("records", () -> rows(log) == 3);
+		waitUntil("records and total", () -> rows(log) == 3 && text(log, R.id.tixianzonge_tv).equals("¥ 220.00"));
 		assertEquals("未知状态", text(row(log, 0), R.id.item_2_tv));
 		assertEquals("被驳回", text(row(log, 1), R.id.item_2_tv));
 		assertEquals("200.00元", text(row(log, 2), R.id.item_1_tv));
 		assertEquals("2024-08-02 15:30:00", text(row(log, 2), R.id.item_2_tv));
-		assertEquals("¥ 220.00", text(log, R.id.tixianzonge_tv));
 	}
 
 	@Test
