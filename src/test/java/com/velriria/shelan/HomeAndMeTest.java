@@ -323,7 +323,7 @@ public class HomeAndMeTest extends BackendTest {
 
 	@Test
 	public void aboutShowsTheVersionAndTheAboutHtmlOrItsHeadingWhenBlank() {
-		for (String heading : new String[] {"<h3>关于书栏</h3>", "关于我们"}) {
+		for (String heading : new String[] {"<h3>关于积分商城</h3>", "关于我们"}) {
 			SGuanyuwomenActivity about = Robolectric.buildActivity(SGuanyuwomenActivity.class).setup().get();
 			assertEquals("版本号：1.0", text(about.getWindow().getDecorView(), R.id.app_version));
 			WebView web = about.findViewById(R.id.web_webview);
