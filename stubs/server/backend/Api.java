@@ -154,7 +154,10 @@ final class Api {
 	}
 
 	void review(String forId, String state) {
-		set(find(forwards, "for_id", forId), "for_state", state);
+		JSONObject f = set(find(forwards, "for_id", forId), "for_state", state);
+		if ("1".equals(state)) {
+			set(f, "for_reach_account_time", now());
+		}
 	}
 
 	/** The bytes of a seeded page/picture or an upload at this path, or null. */

@@ -105,7 +105,8 @@ public final class Backend {
 		}
 	}
 
-	/** The back office's review of a withdrawal: sets its for_state (0 pending, 1 paid, 2 refused). */
+	/** The back office's review of a withdrawal: sets its for_state (0 pending, 1 paid, 2 refused); paid stamps
+	 * for_reach_account_time with now. */
 	public void review(String forId, String state) {
 		synchronized (api) {
 			api.review(forId, state);

@@ -291,14 +291,18 @@ public class PointsAndWithdrawalsTest extends BackendTest {
 		Application app = RuntimeEnvironment.getApplication();
 		assertEquals("200", call(l -> API.submitPutForward(app, l, false, "10", "2")));
 		assertEquals("200", call(l -> API.submitPutForward(app, l, false, "20", "2")));
+		assertEquals("200", call(l -> API.submitPutForward(app, l, false, "30", "2")));
 		backend.review("2", "2");
 		backend.review("3", "9");
+		backend.review("4", "1");
 		STixianmingxiListActivity log = Robolectric.buildActivity(STixianmingxiListActivity.class).setup().get();
-		waitUntil("records and total", () -> rows(log) == 3 && text(log, R.id.tixianzonge_tv).equals("¥ 220.00"));
-		assertEquals("未知状态", text(row(log, 0), R.id.item_2_tv));
-		assertEquals("被驳回", text(row(log, 1), R.id.item_2_tv));
-		assertEquals("200.00元", text(row(log, 2), R.id.item_1_tv));
-		assertEquals("2024-08-02 15:30:00", text(row(log, 2), R.id.item_2_tv));
+		waitUntil("records and total", () -> rows(log) == 4 && text(log, R.id.tixianzonge_tv).equals("¥ 250.00"));
+		assertEquals("30.00元", text(row(log, 0), R.id.item_1_tv));
+		assertTrue(text(row(log, 0), R.id.item_2_tv).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		assertEquals("未知状态", text(row(log, 1), R.id.item_2_tv));
+		assertEquals("被驳回", text(row(log, 2), R.id.item_2_tv));
+		assertEquals("200.00元", text(row(log, 3), R.id.item_1_tv));
+		assertEquals("2024-08-02 15:30:00", text(row(log, 3), R.id.item_2_tv));
 	}
 
 	@Test

@@ -162,7 +162,7 @@ public class ShopTest extends BackendTest {
 		assertEquals("350", text(d, R.id.jifen_tv));
 		assertEquals("2", text(d, R.id.shengyu_tv));
 		String detail = backend.goods("11").optString("goo_detailed");
-		assertEquals(detail, text(d, R.id.content_tv));
+		assertFalse(d.findViewById(R.id.content_tv).isShown());
 		assertTrue(shadowOf((WebView) d.findViewById(R.id.web_webview)).getLastLoadData().data.contains(detail));
 		showsPicture((ImageView) d.findViewById(R.id.logo_iv));
 		click(d, R.id.submit_btn);
