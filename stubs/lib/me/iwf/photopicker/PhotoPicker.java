@@ -1,6 +1,6 @@
 /*
  * Stand-in for me.iwf.photopicker.PhotoPicker (PhotoPicker, not served by Maven Central): a
- * builder that opens PhotoPickerActivity for a result; the chosen files' paths come back in the
+ * builder that opens PhotoPickerActivity for a result; the chosen file's path comes back in the
  * string list extra KEY_SELECTED_PHOTOS.
  */
 package me.iwf.photopicker;
@@ -10,13 +10,11 @@ import android.content.Intent;
 
 public final class PhotoPicker {
 
-	/** Result extra: ArrayList<String> of absolute paths of the chosen images. */
+	/** Result extra: ArrayList<String> holding the absolute path of the chosen image. */
 	public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
 
-	static final String EXTRA_MAX_COUNT = "MAX_COUNT";
 	static final String EXTRA_SHOW_CAMERA = "SHOW_CAMERA";
 	static final String EXTRA_SHOW_GIF = "SHOW_GIF";
-	static final String EXTRA_PREVIEW_ENABLED = "PREVIEW_ENABLED";
 
 	private PhotoPicker() {
 	}
@@ -28,16 +26,8 @@ public final class PhotoPicker {
 	public static final class Builder {
 		private final Intent options = new Intent();
 
-		Builder() {
-			options.putExtra(EXTRA_MAX_COUNT, 9);
-			options.putExtra(EXTRA_SHOW_CAMERA, true);
-			options.putExtra(EXTRA_SHOW_GIF, false);
-			options.putExtra(EXTRA_PREVIEW_ENABLED, true);
-		}
-
-		/** How many images may be chosen (at least 1). */
+		/** Kept for the picker it stands in for; this one always picks one image, so the count changes nothing. */
 		public Builder setPhotoCount(int count) {
-			options.putExtra(EXTRA_MAX_COUNT, Math.max(1, count));
 			return this;
 		}
 
@@ -53,13 +43,12 @@ public final class PhotoPicker {
 			return this;
 		}
 
-		/** Whether a chosen image is first shown full size to be confirmed. */
+		/** Kept for the picker it stands in for; this one has no preview, so the setting changes nothing. */
 		public Builder setPreviewEnabled(boolean enabled) {
-			options.putExtra(EXTRA_PREVIEW_ENABLED, enabled);
 			return this;
 		}
 
-		/** Opens the picker; the activity gets RESULT_OK with the paths in onActivityResult. */
+		/** Opens the picker; the activity gets RESULT_OK with the path in onActivityResult. */
 		public void start(Activity activity, int requestCode) {
 			Intent intent = new Intent(options);
 			intent.setClass(activity, PhotoPickerActivity.class);

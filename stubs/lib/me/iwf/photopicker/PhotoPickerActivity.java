@@ -2,18 +2,14 @@
  * Stand-in for me.iwf.photopicker's picker screen (PhotoPicker, not served by Maven Central): a
  * list, built in code, of the image files under the external Pictures and DCIM folders and the
  * app's own external Pictures folder, newest first, optionally led by a row that takes a picture
- * with the camera. The chosen paths are returned in PhotoPicker.KEY_SELECTED_PHOTOS.
+ * with the camera. A tap picks one image; its path is returned in PhotoPicker.KEY_SELECTED_PHOTOS.
  */
 package me.iwf.photopicker;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -21,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,13 +37,9 @@ public class PhotoPickerActivity extends Activity {
 	private static final int REQUEST_CAMERA = 1;
 	private static final int MAX_DEPTH = 4;
 
-	private int maxCount;
 	private boolean showCamera;
 	private boolean showGif;
-	private boolean previewEnabled;
 	private final List<File> photos = new ArrayList<File>();
-	private final ArrayList<String> selected = new ArrayList<String>();
-	private TextView titleView;
 	private ListView listView;
 	private PhotoAdapter adapter;
 
@@ -57,34 +47,17 @@ public class PhotoPickerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
-		maxCount = Math.max(1, intent.getIntExtra(PhotoPicker.EXTRA_MAX_COUNT, 1));
 		showCamera = intent.getBooleanExtra(PhotoPicker.EXTRA_SHOW_CAMERA, false);
 		showGif = intent.getBooleanExtra(PhotoPicker.EXTRA_SHOW_GIF, false);
-		previewEnabled = intent.getBooleanExtra(PhotoPicker.EXTRA_PREVIEW_ENABLED, false);
 
 		int pad = dp(12);
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
-		LinearLayout bar = new LinearLayout(this);
-		bar.setOrientation(LinearLayout.HORIZONTAL);
-		bar.setPadding(pad, pad, pad, pad);
-		titleView = new TextView(this);
-		titleView.setTextSize(18);
-		bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-		if (maxCount > 1) {
-			Button done = new Button(this);
-			done.setText("完成");
-			done.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					if (!selected.isEmpty()) {
-						deliver(selected);
-					}
-				}
-			});
-			bar.addView(done);
-		}
-		root.addView(bar);
+		TextView title = new TextView(this);
+		title.setTextSize(18);
+		title.setPadding(pad, pad, pad, pad);
+		title.setText("选择图片");
+		root.addView(title);
 
 		listView = new ListView(this);
 		TextView empty = new TextView(this);
@@ -105,11 +78,10 @@ public class PhotoPickerActivity extends Activity {
 				if (file == null) {
 					takePicture();
 				} else {
-					choose(file);
+					deliver(file.getAbsolutePath());
 				}
 			}
 		});
-		updateTitle();
 	}
 
 	/** Collects the image files of the folders the picker looks in, newest first. */
@@ -155,46 +127,11 @@ public class PhotoPickerActivity extends Activity {
 				|| lower.endsWith(".webp") || lower.endsWith(".bmp");
 	}
 
-	/** One image picks and returns it (after the preview, when enabled); more toggle a selection. */
-	private void choose(final File file) {
-		final String path = file.getAbsolutePath();
-		if (maxCount == 1) {
-			if (!previewEnabled) {
-				deliver(single(path));
-				return;
-			}
-			ImageView image = new ImageView(this);
-			image.setAdjustViewBounds(true);
-			image.setImageBitmap(BitmapFactory.decodeFile(path));
-			new AlertDialog.Builder(this).setTitle(file.getName()).setView(image)
-					.setPositiveButton("使用", new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							deliver(single(path));
-						}
-					}).setNegativeButton("取消", null).show();
-			return;
-		}
-		if (selected.contains(path)) {
-			selected.remove(path);
-		} else if (selected.size() < maxCount) {
-			selected.add(path);
-		} else {
-			Toast.makeText(this, "最多选择" + maxCount + "张", Toast.LENGTH_SHORT).show();
-		}
-		adapter.notifyDataSetChanged();
-		updateTitle();
-	}
-
-	private static ArrayList<String> single(String path) {
-		ArrayList<String> list = new ArrayList<String>();
-		list.add(path);
-		return list;
-	}
-
-	private void deliver(ArrayList<String> paths) {
+	private void deliver(String path) {
+		ArrayList<String> paths = new ArrayList<String>();
+		paths.add(path);
 		Intent data = new Intent();
-		data.putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<String>(paths));
+		data.putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, paths);
 		setResult(RESULT_OK, data);
 		finish();
 	}
@@ -226,16 +163,7 @@ public class PhotoPickerActivity extends Activity {
 			Toast.makeText(this, "保存照片失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (maxCount == 1) {
-			deliver(single(file.getAbsolutePath()));
-		} else {
-			photos.add(0, file);
-			choose(file);
-		}
-	}
-
-	private void updateTitle() {
-		titleView.setText(maxCount > 1 ? "选择图片 (" + selected.size() + "/" + maxCount + ")" : "选择图片");
+		deliver(file.getAbsolutePath());
 	}
 
 	private int dp(int value) {
@@ -271,11 +199,8 @@ public class PhotoPickerActivity extends Activity {
 			File file = getItem(position);
 			if (file == null) {
 				row.setText("拍照");
-				row.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				row.setText(file.getName() + "\n" + file.getParent());
-				boolean on = selected.contains(file.getAbsolutePath());
-				row.setBackgroundColor(on ? 0x3300A0E0 : Color.TRANSPARENT);
 			}
 			return row;
 		}

@@ -2,8 +2,8 @@
  * Stand-in for android.support.v4.content.FileProvider (missing from the served support-v4 r7): a
  * ContentProvider that shares files as content://<authority>/<root name>/<path>. The roots come
  * from the provider's android.support.FILE_PROVIDER_PATHS meta-data XML: <paths> holding
- * root-path, files-path, cache-path, external-path, external-files-path and external-cache-path
- * elements, each with a name and a path under that base directory.
+ * root-path, external-path and external-files-path elements, each with a name and a path under
+ * that base directory.
  */
 package android.support.v4.content;
 
@@ -180,16 +180,10 @@ public class FileProvider extends ContentProvider {
 		switch (tag) {
 		case "root-path":
 			return new File("/");
-		case "files-path":
-			return context.getFilesDir();
-		case "cache-path":
-			return context.getCacheDir();
 		case "external-path":
 			return Environment.getExternalStorageDirectory();
 		case "external-files-path":
 			return context.getExternalFilesDir(null);
-		case "external-cache-path":
-			return context.getExternalCacheDir();
 		default:
 			return null;
 		}

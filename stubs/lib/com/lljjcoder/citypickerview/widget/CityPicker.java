@@ -109,9 +109,7 @@ public class CityPicker {
 		final Column districts = new Column(context, "district");
 		columns.addView(provinces.list, new LinearLayout.LayoutParams(0, provinces.height(), 1f));
 		columns.addView(cities.list, new LinearLayout.LayoutParams(0, cities.height(), 1f));
-		if (!options.onlyShowProvinceAndCity) {
-			columns.addView(districts.list, new LinearLayout.LayoutParams(0, districts.height(), 1f));
-		}
+		columns.addView(districts.list, new LinearLayout.LayoutParams(0, districts.height(), 1f));
 		provinces.set(new ArrayList<String>(REGIONS.keySet()), province);
 		cities.set(new ArrayList<String>(REGIONS.get(province).keySet()), city);
 		districts.set(new ArrayList<String>(REGIONS.get(province).get(city).keySet()), district);
@@ -157,13 +155,7 @@ public class CityPicker {
 						if (listener == null) {
 							return;
 						}
-						Map<String, String> codes = REGIONS.get(province).get(city);
-						if (options.onlyShowProvinceAndCity) {
-							String code = codes.values().iterator().next();
-							listener.onSelected(province, city, "", code.substring(0, 4) + "00");
-						} else {
-							listener.onSelected(province, city, district, codes.get(district));
-						}
+						listener.onSelected(province, city, district, REGIONS.get(province).get(city).get(district));
 					}
 				}).setNegativeButton("取消", null).create();
 		dialog.show();
@@ -260,7 +252,6 @@ public class CityPicker {
 		String district;
 		int visibleItemsCount = 5;
 		int itemPadding = 5;
-		boolean onlyShowProvinceAndCity;
 
 		public Builder(Context context) {
 			this.context = context;
@@ -344,9 +335,8 @@ public class CityPicker {
 			return this;
 		}
 
-		/** Leaves out the district list; the listener then gets "" as district and the city's code. */
+		/** Kept for the wheel it stands in for; the district list is always shown, so this changes nothing. */
 		public Builder onlyShowProvinceAndCity(boolean only) {
-			this.onlyShowProvinceAndCity = only;
 			return this;
 		}
 
