@@ -105,8 +105,7 @@ public final class Backend {
 		}
 	}
 
-	/** The back office's review of a withdrawal: sets its for_state (0 pending, 1 paid, 2 refused); paid stamps
-	 * for_reach_account_time with now. */
+	/** The back office's review of a withdrawal: sets its for_state (0 pending, 1 paid and arrived now, 2 refused). */
 	public void review(String forId, String state) {
 		synchronized (api) {
 			api.review(forId, state);
