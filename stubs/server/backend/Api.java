@@ -153,6 +153,10 @@ final class Api {
 		return copy(find(goods, "goo_id", id));
 	}
 
+	void setGoods(String id, String key, String value) {
+		set(find(goods, "goo_id", id), key, value);
+	}
+
 	void review(String forId, String state) {
 		JSONObject f = set(find(forwards, "for_id", forId), "for_state", state);
 		if ("1".equals(state)) {

@@ -119,6 +119,13 @@ public final class Backend {
 		}
 	}
 
+	/** Sets one goo_* field of the goods with this goo_id (for states no endpoint makes). */
+	public void setGoods(String id, String key, String value) {
+		synchronized (api) {
+			api.setGoods(id, key, value);
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
+import android.webkit.WebView;
 
 import backend.Backend;
 
@@ -15,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velriria.shelan.api.API;
 import com.velriria.shelan.api.DataListener;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Base of the tests: the backend stand-in runs in this JVM and the proxy settings send the app's
@@ -75,6 +79,13 @@ public abstract class BackendTest {
 
 	protected static void waitForToast(String text) {
 		waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The page last given to the WebView by loadData, which must come as base64 (a "#" in plain data cuts it). */
+	protected static String loadedPage(WebView web) {
+		ShadowWebView.LoadData page = shadowOf(web).getLastLoadData();
+		assertEquals("base64", page.encoding);
+		return new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8);
 	}
 
 	/** Logs in through API.login and stores the id as SLoginActivity does. */

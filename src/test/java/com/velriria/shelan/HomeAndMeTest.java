@@ -328,7 +328,7 @@ public class HomeAndMeTest extends BackendTest {
 			assertEquals("版本号：1.0", text(about.getWindow().getDecorView(), R.id.app_version));
 			WebView web = about.findViewById(R.id.web_webview);
 			waitUntil("the about text", () -> shadowOf(web).getLastLoadData() != null);
-			String html = shadowOf(web).getLastLoadData().data;
+			String html = loadedPage(web);
 			assertTrue(html, html.contains("<head>") && html.contains(heading));
 			backend.setting("about", "");
 		}

@@ -188,6 +188,7 @@ public class PointsAndWithdrawalsTest extends BackendTest {
 		assertEquals("购买量：¥50", text(millet, R.id.title_2_tv));
 		assertEquals("推荐用户139****0001注册", text(millet, R.id.title_3_tv));
 		assertEquals("50", text(millet, R.id.number_tv));
+		a.findViewById(R.id.type_2_layout).performClick();
 		a.findViewById(R.id.type_1_layout).performClick();
 		assertEquals(color(R.color.s_green), textColor(a, R.id.type_1_tv));
 		assertEquals(color(R.color.transparent), background(a, R.id.type_2_line));
@@ -252,6 +253,9 @@ public class PointsAndWithdrawalsTest extends BackendTest {
 		STixianjiluActivity log = Robolectric.buildActivity(STixianjiluActivity.class,
 				new Intent().putExtra("type", "1")).setup().get();
 		waitUntil("millet withdrawals", () -> rows(log) == 1);
+		log.findViewById(R.id.type_2_layout).performClick();
+		log.findViewById(R.id.type_1_layout).performClick();
+		waitUntil("millet withdrawals again", () -> rows(log) == 1 && !((PullToRefreshListView) log.findViewById(R.id.list_view)).isRefreshing());
 		assertEquals("-100", text(row(log, 0), R.id.number_tv));
 		assertEquals("待审核", text(row(log, 0), R.id.title_2_tv));
 	}
@@ -271,16 +275,16 @@ public class PointsAndWithdrawalsTest extends BackendTest {
 		submit(w, R.id.tixianjifen_et, "", R.id.tixian_btn, "请输入提现金额");
 		submit(w, R.id.tixianjifen_et, "0", R.id.tixian_btn, "提现金额需大于0");
 		submit(w, R.id.tixianjifen_et, "1289", R.id.tixian_btn, "当前最多可提现1288.5");
-		submit(w, R.id.tixianjifen_et, "288", R.id.tixian_btn, "余额提现申请成功！");
+		submit(w, R.id.tixianjifen_et, "288.5", R.id.tixian_btn, "余额提现申请成功！");
 		assertTrue(w.isFinishing());
-		assertEquals("1000.50", backend.user(Backend.DEMO_PHONE).getString("use_money"));
+		assertEquals("1000.00", backend.user(Backend.DEMO_PHONE).getString("use_money"));
 
 		controller.pause().resume();
-		waitUntil("new withdrawn total", () -> text(bills, R.id.tixianzongjine_tv).equals("488.00"));
+		waitUntil("new withdrawn total", () -> text(bills, R.id.tixianzongjine_tv).equals("488.50"));
 		bills.findViewById(R.id.tixianzongjine_layout).performClick();
 		STixianmingxiListActivity log = started(bills, STixianmingxiListActivity.class);
-		waitUntil("balance withdrawals", () -> rows(log) == 2 && text(log, R.id.tixianzonge_tv).equals("¥ 488.00"));
-		assertEquals("288.00元", text(row(log, 0), R.id.item_1_tv));
+		waitUntil("balance withdrawals", () -> rows(log) == 2 && text(log, R.id.tixianzonge_tv).equals("¥ 488.50"));
+		assertEquals("288.50元", text(row(log, 0), R.id.item_1_tv));
 		assertEquals("待审核", text(row(log, 0), R.id.item_2_tv));
 	}
 
@@ -312,6 +316,9 @@ public class PointsAndWithdrawalsTest extends BackendTest {
 		STouzishouyimingxiListActivity a = Robolectric.buildActivity(STouzishouyimingxiListActivity.class).setup().get();
 		waitForToast("请求失败，请稍后再试");
 		assertFalse(((PullToRefreshListView) a.findViewById(R.id.list_view)).isRefreshing());
+		SZhangdanmingxiActivity bills = Robolectric.buildActivity(SZhangdanmingxiActivity.class).setup().get();
+		bills.onSuccess("{\"code\":\"401\",\"msg\":\"请先登录\"}", "caseUser");
+		assertFalse(((PullToRefreshListView) bills.findViewById(R.id.list_view)).isRefreshing());
 	}
 
 	@Test

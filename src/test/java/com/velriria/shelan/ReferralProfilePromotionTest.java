@@ -256,6 +256,8 @@ public class ReferralProfilePromotionTest extends BackendTest {
 		assertEquals(View.VISIBLE, show.getChildAt(1).getVisibility());
 		idleFor(3000);
 		assertEquals(0, field(dots, "focus"));
+		a.onSuccess("502 Bad Gateway", "spreadPic");
+		waitForToast("没有更多数据了");
 	}
 
 	private static PopupWindow popup(Activity a) {

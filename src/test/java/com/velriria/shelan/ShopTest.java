@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -116,6 +115,7 @@ public class ShopTest extends BackendTest {
 	@Test
 	public void shopTabShowsRiceAndPagesGoods() throws Exception {
 		loginDemo();
+		backend.setGoods("13", "goo_integral", "");
 		SMainActivity main = shopTab();
 		PullToRefreshGridView pull = main.findViewById(R.id.grid_view);
 		GridView grid = pull.getRefreshableView();
@@ -132,7 +132,10 @@ public class ShopTest extends BackendTest {
 		pull.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_END);
 		answered();
 		assertEquals(13, grid.getAdapter().getCount());
-		assertEquals("帆布购物袋", text(grid.getAdapter().getView(12, null, grid), R.id.name));
+		View blank = grid.getAdapter().getView(12, null, grid);
+		assertEquals("帆布购物袋", text(blank, R.id.name));
+		assertEquals("积分", text(blank, R.id.jifen_tv));
+		assertEquals(R.drawable.bg_s_rec_btn_red, button(blank));
 		pull.onPullReleased(PullToRefreshBase.Mode.PULL_FROM_START);
 		answered();
 		assertEquals(10, grid.getAdapter().getCount());
@@ -163,7 +166,7 @@ public class ShopTest extends BackendTest {
 		assertEquals("2", text(d, R.id.shengyu_tv));
 		String detail = backend.goods("11").optString("goo_detailed");
 		assertFalse(d.findViewById(R.id.content_tv).isShown());
-		assertTrue(shadowOf((WebView) d.findViewById(R.id.web_webview)).getLastLoadData().data.contains(detail));
+		assertTrue(loadedPage(d.findViewById(R.id.web_webview)).contains(detail));
 		showsPicture((ImageView) d.findViewById(R.id.logo_iv));
 		click(d, R.id.submit_btn);
 		Intent next = shadowOf(d).getNextStartedActivity();
@@ -278,6 +281,8 @@ public class ShopTest extends BackendTest {
 		assertEquals("13900139000", text(a, R.id.phone_et));
 		assertEquals("广东省,深圳市,南山区", text(a, R.id.city_et));
 		assertEquals("幸福路1号", text(a, R.id.address_et));
+		a.onSuccess("502 Bad Gateway", "getUserAddress");
+		assertEquals("张三", text(a, R.id.name_et));
 		pickCity(a, "district", 0);
 		assertEquals("广东省,深圳市,福田区", text(a, R.id.city_et));
 	}

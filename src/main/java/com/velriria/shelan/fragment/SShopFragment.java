@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -181,9 +182,8 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 			jifen.setText( map.get("goo_integral")+"积分");
 
 			TextView duihuan_tv = (TextView) FindView.byId(layout, R.id.duihuan_tv);
-			// Fails with NumberFormatException when goo_integral is empty or not numeric, because
-			// blanks are stored as "".
-			if (Integer.parseInt(map.get("goo_integral")) > rice){
+			// An empty or non-numeric goo_integral (blanks are stored as "") counts as 0.
+			if (NumberUtils.toInt(map.get("goo_integral")) > rice){
 				// Grey means the item costs more than the user has; red means the user can afford
 				// it.
 				duihuan_tv.setBackground(getResources().getDrawable(R.drawable.bg_s_rec_btn_grey));
@@ -247,9 +247,6 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 			if (page == 1){
 				items.clear();
 			}
-			// Moves to the next page even when the response proves empty or unparsable.
-			page++;
-
 			JSONObject resultJsonObject = BaseActivity.getJsonObject(res);
 			if (resultJsonObject == null) {
 				Toasts.show(getActivity(), "没有更多数据了");
@@ -262,6 +259,8 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 				Toasts.show(getActivity(), "没有更多数据了");
 				return;
 			}
+			// Moves to the next page only once this one brought goods.
+			page++;
 			int count = list.length();
 			for (int i = 0; i < count; i++) {
 				try {

@@ -2,6 +2,7 @@ package com.velriria.shelan.ui;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -13,6 +14,8 @@ import com.velriria.shelan.R;
 import com.velriria.shelan.api.API;
 import com.velriria.shelan.api.DataListener;
 import com.velriria.shelan.base.BaseActivity;
+
+import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.lang.StringUtils;
 import org.json.JSONObject;
@@ -88,10 +91,11 @@ public class SGuanyuwomenActivity extends BaseActivity implements View.OnClickLi
                 if (StringUtils.isBlank(content)) {
                     content = "关于我们";
                 }
-                // loadData takes the charset from the MIME type; the null encoding means the text
-                // is not base64.
-                mWebView.loadData(html_content_pre + content + html_content_suf,
-                        "text/html; charset=UTF-8", null);
+                // loadData takes the charset from the MIME type; the page goes as base64, so the "#"
+                // and "%" in it are not read as a fragment or URL escapes.
+                mWebView.loadData(Base64.encodeToString((html_content_pre + content + html_content_suf)
+                        .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                        "text/html; charset=UTF-8", "base64");
             } else {
                 Toasts.show(context, json.optString("msg", ""));
             }

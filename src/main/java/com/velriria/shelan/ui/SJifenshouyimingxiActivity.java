@@ -42,8 +42,8 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 	private List<Map<String,String>> items=new ArrayList<Map<String,String>>();
 	private Context context=null;
 	/**
-	 * Next page to request; reset to 1 on pull-down and incremented after every successful detail
-	 * response, including empty ones.
+	 * Next page to request; reset to 1 on pull-down and incremented after every detail response
+	 * that brings rows.
 	 */
 	int page=1;
 	/**
@@ -51,6 +51,8 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 	 * nothing and render no rows.
 	 */
 	String type="1";//1 rice  2 millet
+	/** Replies still due to loads of a tab the user has since left. */
+	int staleReplies=0;
 	LinearLayout type1Layout;
 	LinearLayout type2Layout;
 	TextView type1Tv;
@@ -160,12 +162,21 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 			type="1";
 			refreshView();
 			// Switching tabs reloads via the pull-down path, so page resets and the old tab's rows
-			// are cleared when the response arrives.
+			// are cleared when the response arrives. A load still running is ended first and its
+			// reply dropped, or setRefreshing would do nothing.
+			if(mPullRefreshListView.isRefreshing()){
+				staleReplies++;
+				mPullRefreshListView.onRefreshComplete();
+			}
 			mPullRefreshListView.setRefreshing(true);
 			break;
 		case R.id.type_2_layout:
 			type="2";
 			refreshView();
+			if(mPullRefreshListView.isRefreshing()){
+				staleReplies++;
+				mPullRefreshListView.onRefreshComplete();
+			}
 			mPullRefreshListView.setRefreshing(true);
 			break;
 		}
@@ -176,15 +187,18 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 	 */
 	@Override
 	public void onSuccess(String rsp, String tag) {
+		// Replies to loads of a tab since left come first (requests run one after another) and
+		// are dropped.
+		if(staleReplies>0){
+			staleReplies--;
+			return;
+		}
 		 if(StringUtils.equals("intPutExcDetailed", tag)){
 			// Clearing happens on response rather than on request, so stale rows stay visible
 			// until the new first page lands.
 			if(page==1){
 				items.clear();
 			}
-			// Incremented before parsing, so an empty or unparsable page still advances the
-			// counter; e.g. page 3 empty leaves page at 4.
-			page++;
 			JSONObject job = getJsonObject(rsp);
 			if(job==null){
 				mPullRefreshListView.onRefreshComplete();
@@ -204,6 +218,8 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
     			mPullRefreshListView.onRefreshComplete();
 				return;
 		    }
+			// The page moves on only once this one brought rows.
+			page++;
 			int len = arr.length();
 			for(int i = 0; i < len; i ++) {
 				try {
@@ -226,6 +242,10 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 	}
 	@Override
 	public void onFail(Exception ex, String tag) {
+		if(staleReplies>0){
+			staleReplies--;
+			return;
+		}
 		Toasts.show(context, "请求失败，请稍后再试");
 		mPullRefreshListView.onRefreshComplete();
 	}

@@ -88,9 +88,8 @@ public class SJifentixianActivity extends BaseActivity implements View.OnClickLi
 				Toasts.show(context, "请输入提现积分");
 				return;
 			}
-			// Only the literal "0" is rejected here; inputs like "00" pass this check and reach
-			// the balance comparison.
-			if(StringUtils.equals(millet, "0")){
+			// Any zero, "00" too, is rejected here.
+			if(Integer.parseInt(millet)==0){
 				Toasts.show(context, "提现积分需大于0");
 				return;
 			}
@@ -112,6 +111,7 @@ public class SJifentixianActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onSuccess(String rsp, String tag) {
 		if(StringUtils.equals(tag, "getUserBindBankCard")){
+			cardIsExist=false;
 			JSONObject job = getJsonObject(rsp);
 			if(job==null){return;}
 			if(StringUtils.equals(job.optString("code",""), "200")){

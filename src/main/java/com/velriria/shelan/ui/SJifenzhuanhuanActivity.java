@@ -69,9 +69,8 @@ public class SJifenzhuanhuanActivity extends BaseActivity implements View.OnClic
 				Toasts.show(context, "请输入转换积分");
 				return;
 			}
-			// Only the literal "0" is rejected; other zero forms fall through to the balance
-			// check.
-			if(StringUtils.equals(millet, "0")){
+			// Any zero, "00" too, is rejected here.
+			if(Integer.parseInt(millet)==0){
 				Toasts.show(context, "转换积分需大于0");
 				return;
 			}

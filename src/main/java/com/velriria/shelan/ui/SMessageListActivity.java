@@ -113,10 +113,6 @@ public class SMessageListActivity extends BaseActivity implements View.OnClickLi
 			if (page==1) {
 				items.clear();
 			}
-			// This runs before parsing, so even an empty or unparsable reply moves on to the next
-			// page number.
-			page++;
-
 			JSONObject jsonObject = getJsonObject(results);
 
 			if (jsonObject == null) {
@@ -142,6 +138,8 @@ public class SMessageListActivity extends BaseActivity implements View.OnClickLi
 				return;
 			}
 			
+			// The page moves on only once this one brought rows.
+			page++;
 			int len = jarrs.length();
 			for(int i=0;i<len;i++){
 				// A malformed entry is skipped, and the rest of the page is still added.

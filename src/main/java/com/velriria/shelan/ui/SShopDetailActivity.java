@@ -2,6 +2,7 @@ package com.velriria.shelan.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,6 +16,8 @@ import com.velriria.shelan.api.API;
 import com.velriria.shelan.api.DataListener;
 import com.velriria.shelan.base.BaseActivity;
 import com.velriria.shelan.manager.ImageLoaderManager;
+
+import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.lang.StringUtils;
 import org.json.JSONObject;
@@ -101,8 +104,8 @@ public class SShopDetailActivity extends BaseActivity implements
 				String html_content = html_content_pre
 						+ info.optString("goo_detailed") + html_content_suf;
 
-				mWebView.loadData(html_content, "text/html; charset=UTF-8",
-						null);
+				mWebView.loadData(Base64.encodeToString(html_content.getBytes(StandardCharsets.UTF_8),
+						Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
 				mWebView.reload();
 			}
 		}

@@ -15,6 +15,7 @@ import com.velriria.shelan.base.BaseActivity;
 import com.velriria.shelan.manager.ImageLoaderManager;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.json.JSONObject;
 
 public class SShopDuihuanActivity extends BaseActivity implements
@@ -99,7 +100,7 @@ public class SShopDuihuanActivity extends BaseActivity implements
 		((TextView) FindView.byId(getWindow(), R.id.num_total_tv))
 				.setText(num + "");
 		((TextView) FindView.byId(getWindow(), R.id.jifen_total_tv))
-				.setText((num * Integer.parseInt(jifen)) + "");
+				.setText((num * NumberUtils.toInt(jifen)) + "");
 	}
 
 	@Override

@@ -131,8 +131,8 @@ public class SShouhuodizhiActivity extends BaseActivity implements
 
 	@Override
 	public void onSuccess(String json, String action) {
-		// Drop anything the server sends before the JSON object
-		json = json.substring(json.indexOf("{"));
+		// Drop anything the server sends before the JSON object; a reply without one fails to parse
+		json = StringUtils.substring(json, json.indexOf("{"));
 		if (StringUtils.equals(action, "getUserAddress")) {
 			JSONObject root = getJsonObject(json);
 			if (root == null) {

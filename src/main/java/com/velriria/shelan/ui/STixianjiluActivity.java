@@ -98,6 +98,7 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 
     int page = 1;
     String type = "1";
+    int staleReplies = 0;
     private void initViews() {
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
@@ -255,14 +256,23 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.type_1_layout:
 			// Switching tab only changes type; page is reset and items cleared by the pull-down
-			// refresh that setRefreshing starts.
+			// refresh that setRefreshing starts. A load still running is ended first and its reply
+			// dropped, or setRefreshing would do nothing.
 			this.type = "1";
 			refreshView();
+			if (mPullRefreshListView.isRefreshing()) {
+				staleReplies++;
+				mPullRefreshListView.onRefreshComplete();
+			}
 			mPullRefreshListView.setRefreshing(true);
 			break;
 		case R.id.type_2_layout:
 			this.type = "2";
 			refreshView();
+			if (mPullRefreshListView.isRefreshing()) {
+				staleReplies++;
+				mPullRefreshListView.onRefreshComplete();
+			}
 			mPullRefreshListView.setRefreshing(true);
 			break;
 		default:
@@ -274,16 +284,18 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onSuccess(String response,String tag) {
 		// The tag tells which request answered. Both branches follow the same paging rules and
-		// differ only in the fields they copy.
+		// differ only in the fields they copy. Replies to loads of a tab since left come first
+		// (requests run one after another) and are dropped.
+		if (staleReplies > 0) {
+			staleReplies--;
+			return;
+		}
 		if(StringUtils.equals("intPutExcDetailed", tag)){
 			
 			// Only a first-page response replaces the list; later pages append.
 			if(page==1&&items!=null){
 				items.clear();
 			}
-			// page is advanced before the response is checked, so an empty or unreadable reply
-			// still moves to the next page number.
-			page += 1;
 			JSONObject json = getJsonObject(response);
 			// An unreadable response is treated as the end of the data; the adapter is still
 			// notified so a list cleared above is redrawn empty.
@@ -303,6 +315,8 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 				mPullRefreshListView.onRefreshComplete();
 				return;
 			}
+			// The page moves on only once this one brought rows.
+			page += 1;
 			int end = arry.length();
 			for (int i = 0; i < end; i++) {
 				try {
@@ -333,7 +347,6 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 			if(page==1&&items!=null){
 				items.clear();
 			}
-			page += 1;
 			JSONObject json = getJsonObject(response);
 			if (json == null) {
 				mPullRefreshListView.onRefreshComplete();
@@ -351,6 +364,8 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 				mPullRefreshListView.onRefreshComplete();
 				return;
 			}
+			// The page moves on only once this one brought rows.
+			page += 1;
 			int end = arry.length();
 			for (int i = 0; i < end; i++) {
 				try {
@@ -376,6 +391,10 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onFail(Exception e,String tag) {
+		if (staleReplies > 0) {
+			staleReplies--;
+			return;
+		}
 		// Any failure only stops the refresh spinner; items and page stay as they were, so the
 		// next pull asks for the same page again.
 		Toasts.show(context, "请求失败，请稍后再试");

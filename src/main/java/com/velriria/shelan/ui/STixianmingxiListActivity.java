@@ -228,8 +228,6 @@ public class STixianmingxiListActivity extends BaseActivity implements View.OnCl
 			if(page==1&&items!=null){
 				items.clear();
 			}
-			// page moves on even when the reply turns out empty or unreadable.
-			page += 1;
 			JSONObject json = getJsonObject(response);
 			if (json == null) {
 				mPullRefreshListView.onRefreshComplete();
@@ -249,6 +247,8 @@ public class STixianmingxiListActivity extends BaseActivity implements View.OnCl
 				mPullRefreshListView.onRefreshComplete();
 				return;
 			}
+			// The page moves on only once this one brought rows.
+			page += 1;
 			int end = arry.length();
 			for (int i = 0; i < end; i++) {
 				try {

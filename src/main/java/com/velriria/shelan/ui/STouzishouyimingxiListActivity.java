@@ -40,8 +40,8 @@ public class STouzishouyimingxiListActivity extends BaseActivity implements View
 	private List<Map<String, String>> items = new ArrayList<>();
 	private Context context = null;
 	/**
-	 * Next page to request. A pull-down resets it to 1, and it is advanced on every successful
-	 * response, even when that page is empty or unparsable.
+	 * Next page to request. A pull-down resets it to 1, and it is advanced on every response that
+	 * brings rows.
 	 */
 	int page = 1;
 
@@ -123,9 +123,6 @@ public class STouzishouyimingxiListActivity extends BaseActivity implements View
 			if (page == 1) {
 				items.clear();
 			}
-			// Incremented before parsing, so a null or empty page still moves on and a later
-			// pull-up asks for the page after it.
-			page++;
 			JSONObject json = getJsonObject(result);
 			if (json == null) {
 				mPullRefreshListView.onRefreshComplete();
@@ -154,6 +151,8 @@ public class STouzishouyimingxiListActivity extends BaseActivity implements View
 				mPullRefreshListView.onRefreshComplete();
 				return;
 			}
+			// The page moves on only once this one brought rows.
+			page++;
 			int len = array.length();
 			for (int i = 0; i < len; i++) {
 				// An element that is not an object is skipped on its own, leaving the rest of the

@@ -41,8 +41,8 @@ public class STuijianxiangqingListActivity extends BaseActivity implements View.
 	private List<Map<String, String>> items = new ArrayList<>();
 	private Context context = null;
 	/**
-	 * Next page to request. It is reset to 1 on pull-down and advanced after each successful
-	 * response, including empty ones.
+	 * Next page to request. It is reset to 1 on pull-down and advanced after each response that
+	 * brings rows.
 	 */
 	int page = 1;
 	String u_id;
@@ -135,7 +135,6 @@ public class STuijianxiangqingListActivity extends BaseActivity implements View.
 			if (page == 1) {
 				items.clear();
 			}
-			page++;
 			JSONObject json = getJsonObject(result);
 			if (json == null) {
 				mPullRefreshListView.onRefreshComplete();
@@ -158,6 +157,8 @@ public class STuijianxiangqingListActivity extends BaseActivity implements View.
 				mPullRefreshListView.onRefreshComplete();
 				return;
 			}
+			// The page moves on only once this one brought rows.
+			page++;
 			int len = array.length();
 			for (int i = 0; i < len; i++) {
 				try {

@@ -135,9 +135,6 @@ public class SWodetuijian2ListActivity extends BaseActivity implements View.OnCl
 			if (page == 1) {
 				items.clear();
 			}
-			// Incremented before parsing, so a failed parse still skips past that page on the next
-			// pull-up.
-			page++;
 			JSONObject json = getJsonObject(result);
 			if (json == null) {
 				mPullRefreshListView.onRefreshComplete();
@@ -166,6 +163,8 @@ public class SWodetuijian2ListActivity extends BaseActivity implements View.OnCl
 				mPullRefreshListView.onRefreshComplete();
 				return;
 			}
+			// The page moves on only once this one brought rows.
+			page++;
 			int len = array.length();
 			for (int i = 0; i < len; i++) {
 				// A bad element is skipped and the rest of the page still loads.

@@ -138,11 +138,6 @@ public class SWodetuijianListActivity extends BaseActivity implements View.OnCli
 			if (page == 1) {
 				items.clear();
 			}
-			// The page counter advances on every childrenUser response, even an empty or
-			// unparsable one, before the payload is checked. After page 3 returns nothing, the
-			// next pull-up asks for page 4.
-			page++;
-
 			JSONObject jsonObject = getJsonObject(json);
 
 			if (jsonObject == null) {
@@ -174,6 +169,8 @@ public class SWodetuijianListActivity extends BaseActivity implements View.OnCli
 				return;
 			}
 
+			// The page moves on only once this one brought rows.
+			page++;
 			int length = arr.length();
 			for (int i = 0; i < length; i++) {
 				JSONObject obj = null;

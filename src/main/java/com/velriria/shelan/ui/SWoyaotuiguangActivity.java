@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -178,9 +179,9 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 	
 	@Override
 	public void onSuccess(String data, String tag) {
-		// Drops anything before the first "{" in the reply. A reply with no "{" makes indexOf
-		// return -1 and substring throw.
-		data = data.substring(data.indexOf("{"));
+		// Drops anything before the first "{" in the reply. A reply with no "{" keeps only its last
+		// character, which fails to parse.
+		data = StringUtils.substring(data, data.indexOf("{"));
 		if (StringUtils.equals(tag, "spreadPic")) {
 			data = StringUtils.substring(data, data.indexOf("{"));
 			advertiseList.clear();
@@ -363,7 +364,11 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 						.openConnection();
 				conn.setDoInput(true);
 				conn.connect();
-				return BitmapFactory.decodeStream(conn.getInputStream());
+				InputStream is = conn.getInputStream();
+				Bitmap bitmap = BitmapFactory.decodeStream(is);
+				is.close();
+				conn.disconnect();
+				return bitmap;
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -14,6 +14,7 @@ import com.velriria.shelan.api.DataListener;
 import com.velriria.shelan.base.BaseActivity;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.json.JSONObject;
 
 /**
@@ -77,21 +78,23 @@ public class SYuetixianActivity extends BaseActivity implements View.OnClickList
                 startActivity(intent);
                 break;
             case R.id.tixian_btn:
-                // The input passes only if it is not blank, not the literal "0", and not over the
-                // balance. "00" passes the zero check.
+                // The input passes only with a bound card, if it is not blank, above zero (a lone
+                // "." counts as zero), and not over the balance.
                 String input= tixianMilletTv.getText().toString().trim();
+                if(!cardIsExist){
+                    Toasts.show(context,"请绑定银行卡号");
+                    return;
+                }
                 if(StringUtils.isBlank(input)){
                     Toasts.show(context,"请输入提现金额");
                     return;
                 }
-                if(StringUtils.equals(input,"0")){
+                if(NumberUtils.toDouble(input)<=0){
                     Toasts.show(context,"提现金额需大于0");
                     return;
                 }
-                // Integer.parseInt throws NumberFormatException on decimals such as "10.5" and on
-                // non-digit text. The integer is then compared with the double balance, so 100
-                // against 99.5 is refused.
-                if(Integer.parseInt(input)>millet){
+                // Decimals such as "10.5" are compared with the double balance as they are.
+                if(NumberUtils.toDouble(input)>millet){
                     Toasts.show(context,"当前最多可提现"+millet);
                     return;
                 }
@@ -106,6 +109,7 @@ public class SYuetixianActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onSuccess(String json, String method) {
         if(StringUtils.equals(method,"getUserBindBankCard")){
+            cardIsExist=false;
             JSONObject js = getJsonObject(json);
             if (js == null) {
                 return;

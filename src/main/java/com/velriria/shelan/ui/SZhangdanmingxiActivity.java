@@ -150,19 +150,14 @@ public class SZhangdanmingxiActivity extends BaseActivity implements View.OnClic
             if (page == 1) {
                 items.clear();
             }
-            // The page moves forward even when the reply is null or empty. Each further pull-up
-            // after the end therefore asks for a higher page than the last.
-            page++;
             JSONObject js = getJsonObject(json);
-            if (js == null) {
+            if (js == null || getJsonObject(js, "result") == null) {
                 mPullRefreshListView.onRefreshComplete();
                 mAdapter.notifyDataSetChanged();
                 mPullRefreshListView.onRefreshComplete();
                 return;
             }
 
-            // Unlike js, result is used without a null check; a reply with no result object throws
-            // here.
             JSONObject result = getJsonObject(js, "result");
             // The total return shown is "0" when the field is missing.
             String accountCaseUser = result.optString("accountCaseUser", "0");
@@ -181,6 +176,8 @@ public class SZhangdanmingxiActivity extends BaseActivity implements View.OnClic
                 mPullRefreshListView.onRefreshComplete();
                 return;
             }
+            // The page moves on only once this one brought rows.
+            page++;
             JSONObject useCaseJO;
             // An element that is not a JSON object is skipped on its own. Missing fields are
             // stored as empty strings.
