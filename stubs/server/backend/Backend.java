@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,6 +38,7 @@ public final class Backend {
 	private final Api api;
 	private final HttpServer server;
 	private final ExecutorService pool;
+	private final Map<String, String> plain = new ConcurrentHashMap<>();
 
 	private Backend(Api api) throws IOException {
 		this.api = api;
@@ -112,6 +114,11 @@ public final class Backend {
 		}
 	}
 
+	/** Answers the next call of this endpoint with this text and no JSON, as a failing server's error page. */
+	public void plain(String name, String text) {
+		plain.put(name, text);
+	}
+
 	/** A copy of the goods row with this goo_id, or null. */
 	public JSONObject goods(String id) {
 		synchronized (api) {
@@ -125,7 +132,11 @@ public final class Backend {
 			if (path == null) {
 				path = "/";
 			}
-			if (path.startsWith(API_PREFIX)) {
+			String text = path.startsWith(API_PREFIX) ? plain.remove(path.substring(API_PREFIX.length())) : null;
+			if (text != null) {
+				ex.getRequestBody().readAllBytes();
+				send(ex, 200, TYPES.get("txt"), text.getBytes(StandardCharsets.UTF_8));
+			} else if (path.startsWith(API_PREFIX)) {
 				Map<String, String> params = new LinkedHashMap<>();
 				Map<String, Api.Part> files = new LinkedHashMap<>();
 				String type = ex.getRequestHeaders().getFirst("Content-Type");

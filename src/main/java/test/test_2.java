@@ -18,34 +18,34 @@ public class test_2 extends Activity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.attr.actionBarDivider);
+		setContentView(R.layout.activity_test_2);
 		context = this;
 		init_view();
 	}
 	private void init_view() {
-		((Button)FindView.byId(getWindow(), R.bool.abc_config_actionMenuItemAllCaps)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.bool.abc_config_showMenuShortcutsWhenKeyboardPresent)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.bool.default_circle_indicator_centered)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.bool.default_circle_indicator_snap)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.abc_config_actionMenuItemAllCaps)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.abc_config_showMenuShortcutsWhenKeyboardPresent)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.default_circle_indicator_centered)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.default_circle_indicator_snap)).setOnClickListener(this);
 	}
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.bool.default_circle_indicator_centered:
+		case R.id.default_circle_indicator_centered:
 			// Removing "ha" makes the read button show the default "0" until the value is put
 			// again.
 			SharedPreference.remove(context, "ha");
 			break;
-		case R.bool.default_circle_indicator_snap:
+		case R.id.default_circle_indicator_snap:
 			SharedPreference.put(context, "ha", "zhe");
 			break;
-		case R.bool.abc_config_showMenuShortcutsWhenKeyboardPresent:
+		case R.id.abc_config_showMenuShortcutsWhenKeyboardPresent:
 			// The cast assumes "ha" holds a String, which the put branch always stores. A missing
 			// key yields "0".
 			String value = (String) SharedPreference.get(context, "ha", "0");
 			Toasts.show(context, value);
 			break;
-		case R.bool.abc_config_actionMenuItemAllCaps:
+		case R.id.abc_config_actionMenuItemAllCaps:
 			// Prints the difference between now and a fixed timestamp in "yyyy-M-d HH:mm:ss" form.
 			System.out.println(Times.getTimeDiff("2015-4-13 15:43:00"));
 			break;

@@ -105,6 +105,16 @@ public class AccountTest extends BackendTest {
 	}
 
 	@Test
+	public void loginAnsweredWithoutJsonFailsAndStays() {
+		SLoginActivity a = loginScreen();
+		backend.plain("login", "502 Bad Gateway");
+		typeLogin(a, Backend.DEMO_PHONE, Backend.DEMO_PASSWORD);
+		assertEquals("请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertTrue(UserCenter.isNotLogin());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
 	public void registerSendsACodeAndCountsDown() {
 		SLoginActivity login = loginScreen();
 		login.findViewById(R.id.register_tv).performClick();
@@ -197,6 +207,21 @@ public class AccountTest extends BackendTest {
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		typeLogin(login, Backend.DEMO_PHONE, "newpass");
 		started(login, SMainActivity.class);
+	}
+
+	@Test
+	public void forgotPasswordTappedTwiceCountsDownOnce() {
+		SForgetPasswordActivity a = Robolectric.buildActivity(SForgetPasswordActivity.class).setup().get();
+		type(a, R.id.phone_et, Backend.DEMO_PHONE);
+		a.findViewById(R.id.send_tv).performClick();
+		Dialog first = ShadowDialog.getLatestDialog();
+		send(a, R.id.send_tv);
+		waitUntil("both answers", () -> !first.isShowing());
+		assertEquals("60S", text(a, R.id.send_tv));
+		idleFor(58000);
+		assertTrue(text(a, R.id.send_tv).matches("[1-3]S"));
+		idleFor(3000);
+		assertEquals("获取验证码", text(a, R.id.send_tv));
 	}
 
 	@Test

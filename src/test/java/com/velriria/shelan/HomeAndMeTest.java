@@ -75,12 +75,17 @@ public class HomeAndMeTest extends BackendTest {
 	/** Clicks a tab and lets its answers arrive, as a person waits for a tab to load. */
 	private static View clickTab(Activity main, int layout) {
 		main.findViewById(layout).performClick();
+		settle();
+		return tab(main).getView();
+	}
+
+	/** Lets the answers of the requests sent so far arrive. */
+	private static void settle() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		do {
 			waitUntil("the tab's answers", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
 			idle();
 		} while (pool.getActiveCount() > 0);
-		return tab(main).getView();
 	}
 
 	private static String text(View root, int id) {
@@ -236,6 +241,33 @@ public class HomeAndMeTest extends BackendTest {
 		opens(main, me.findViewById(R.id.wodezhangdan_layout), SZhangdanmingxiActivity.class);
 		opens(main, me.findViewById(R.id.guanyuwomen_layout), SGuanyuwomenActivity.class);
 		opens(main, me.findViewById(R.id.shezhizhongxin_layout), SShezhizhongxinActivity.class);
+	}
+
+	@Test
+	public void leavingTheMeTabBeforeItsAnswerKeepsTheApp() throws Exception {
+		loginDemo();
+		SMainActivity main = Robolectric.buildActivity(SMainActivity.class).setup().get();
+		settle();
+		main.findViewById(R.id.main_layout_2).performClick();
+		main.getFragmentManager().executePendingTransactions();
+		main.findViewById(R.id.main_layout_0).performClick();
+		main.getFragmentManager().executePendingTransactions();
+		settle();
+		assertTrue(tab(main) instanceof SMainFragment);
+	}
+
+	@Test
+	public void meTabShowsAShortInviterAsItIs() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		String phone = "13912345678";
+		answer(l -> API.sendCode(app, l, false, phone, "1"));
+		answer(l -> API.register(app, l, false, phone, backend.lastCode(phone), "654321", Backend.DEMO_PHONE));
+		backend.setUser(Backend.DEMO_PHONE, "use_phone", "10086");
+		login(phone, "654321");
+		SMainActivity main = Robolectric.buildActivity(SMainActivity.class).setup().get();
+		View me = clickTab(main, R.id.main_layout_2);
+		waitUntil("user info", () -> phone.equals(text(me, R.id.name_tv)));
+		assertEquals("10086", text(me, R.id.tuijianren_tv));
 	}
 
 	@Test

@@ -175,15 +175,9 @@ public class ReferralProfilePromotionTest extends BackendTest {
 				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
 	}
 
-	@Test
-	public void profileChangesAvatarThroughPickerCropAndUpload() throws Exception {
-		SWodeziliaoActivity a = profile();
-		assertEquals(View.VISIBLE, a.findViewById(R.id.yaoqingma_img).getVisibility());
+	/** Picks a photo through the permissions and the picker; returns the crop request that starts. */
+	private static ShadowActivity.IntentForResult pickAndAskCrop(SWodeziliaoActivity a) throws Exception {
 		ShadowActivity shadow = shadowOf(a);
-		a.findViewById(R.id.yaoqingma_layout).performClick();
-		assertEquals(SWoyaotuiguangActivity.class.getName(),
-				shadow.getNextStartedActivity().getComponent().getClassName());
-
 		a.findViewById(R.id.photo_layout).performClick();
 		answerPermissions(shadow, PackageManager.PERMISSION_GRANTED);
 		ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
@@ -201,11 +195,39 @@ public class ReferralProfilePromotionTest extends BackendTest {
 		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
 		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
 		assertEquals("content", crop.intent.getData().getScheme());
+		return crop;
+	}
+
+	@Test
+	public void profileChangesAvatarThroughPickerCropAndUpload() throws Exception {
+		SWodeziliaoActivity a = profile();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.yaoqingma_img).getVisibility());
+		ShadowActivity shadow = shadowOf(a);
+		a.findViewById(R.id.yaoqingma_layout).performClick();
+		assertEquals(SWoyaotuiguangActivity.class.getName(),
+				shadow.getNextStartedActivity().getComponent().getClassName());
+
+		ShadowActivity.IntentForResult crop = pickAndAskCrop(a);
 		shadow.receiveResult(crop.intent, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
 		waitForToast("修改用户头像成功！");
 		String headpic = backend.user(Backend.DEMO_PHONE).optString("use_headpic");
 		assertTrue(headpic, headpic.startsWith("uploads/"));
+	}
+
+	@Test
+	public void cancelledCropKeepsTheAvatar() throws Exception {
+		SWodeziliaoActivity a = profile();
+		ImageView photo = a.findViewById(R.id.photo_img);
+		shadowOf(a).receiveResult(pickAndAskCrop(a).intent, Activity.RESULT_CANCELED, new Intent());
+		assertEquals("未返回数据", ShadowToast.getTextOfLatestToast());
+		assertTrue(((BitmapDrawable) photo.getDrawable()).getBitmap() != null);
+	}
+
+	@Test
+	public void profileOutlivesAnAnswerWithoutJson() throws Exception {
+		backend.plain("userInfo", "502 Bad Gateway");
+		profile();
 	}
 
 	@Test

@@ -199,7 +199,8 @@ public class SWodeFragment extends Fragment implements View.OnClickListener,Data
         }
         if (StringUtils.equals(method, "userInfo")) {
             JSONObject json = BaseActivity.getJsonObject(data);
-            if (json == null)
+            // A reply that comes after the tab was left finds no view to fill.
+            if (json == null || getView() == null)
                 return;
             String code = json.optString("code", "");
             if (StringUtils.equals(code, "200")) {
@@ -219,9 +220,9 @@ public class SWodeFragment extends Fragment implements View.OnClickListener,Data
                 TextView tuijianren_tv = (TextView) FindView.byId(getView(), R.id.tuijianren_tv);
                 if (StringUtils.isNotBlank(parentUser)) {
                     // Keeps the first 3 and chars 7 to 10 of the referrer and masks the middle,
-                    // e.g. 13812345678 becomes 138****5678. substring(7, 11) needs at least 11
-                    // chars.
-                    tuijianren_tv.setText(parentUser.substring(0, 3)+"****"+parentUser.substring(7, 11));
+                    // e.g. 13812345678 becomes 138****5678. A referrer shorter than 11 chars is
+                    // shown as it is.
+                    tuijianren_tv.setText(parentUser.length() < 11 ? parentUser : parentUser.substring(0, 3)+"****"+parentUser.substring(7, 11));
                 }else {
                     tuijianren_tv.setText("");
                 }

@@ -51,7 +51,7 @@ public class SForgetPasswordActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class SForgetPasswordActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onSuccess(String data, String method) {
-        // Drops anything before the first "{" so the JSON parses. Data with no "{" makes indexOf
-        // return -1 and substring throw.
-        String result = data.substring(data.indexOf("{"));
+        // Drops anything before the first "{" so the JSON parses. Data with no "{" keeps only its
+        // last character, which fails to parse.
+        String result = StringUtils.substring(data, data.indexOf("{"));
         if (StringUtils.equals(method, "sendCode")) {
             JSONObject json = getJsonObject(result);
             if (json == null)
@@ -111,6 +111,7 @@ public class SForgetPasswordActivity extends BaseActivity implements View.OnClic
                 Toasts.show(context, "验证码发送成功，请注意查收");
                 // The first tick comes a second later; the text already reads 60S, so the label
                 // counts 60S, 59S ... 1S and then resets.
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 issending = true;
             } else {

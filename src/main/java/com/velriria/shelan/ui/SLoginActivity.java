@@ -71,10 +71,10 @@ public class SLoginActivity extends BaseActivity implements View.OnClickListener
 	 */
 	@Override
 	public void onSuccess(String response, String tag) {
-		// Drops any text before the first brace; if the response contains no brace, indexOf
-		// returns -1 and substring throws.
-		JSONObject job = getJsonObject(response.substring(response.indexOf("{"), response.length()));
-		if(job==null){return;}
+		// Drops any text before the first brace; a response with no brace keeps only its last
+		// character, which fails to parse and is shown as a failed request.
+		JSONObject job = getJsonObject(StringUtils.substring(response, response.indexOf("{"), response.length()));
+		if(job==null){onFail(null, tag);return;}
 		if(StringUtils.equals(job.optString("code",""), "200")){
 			JSONObject jobResult=getJsonObject(job, "result");
 			JSONObject jobUser=getJsonObject(jobResult, "user");

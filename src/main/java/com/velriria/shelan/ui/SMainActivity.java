@@ -28,7 +28,7 @@ public class SMainActivity extends BaseActivity implements View.OnClickListener,
 
 	/**
 	 * Set in onCreate so other code can reach the running activity; it keeps pointing at the last
-	 * created instance.
+	 * created instance until that one is destroyed.
 	 */
 	public static SMainActivity instance;
 
@@ -66,7 +66,9 @@ public class SMainActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 

@@ -75,7 +75,7 @@ public class SRegisterActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacks(runnable);
     }
     @Override
     public void onClick(View v) {
@@ -151,9 +151,9 @@ public class SRegisterActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onSuccess(String result, String tag) {
-        // Drops anything before the first "{" in the reply. A reply with no "{" makes indexOf
-        // return -1 and substring throws.
-        String results = result.substring(result.indexOf("{"));
+        // Drops anything before the first "{" in the reply. A reply with no "{" keeps only its
+        // last character, which fails to parse.
+        String results = StringUtils.substring(result, result.indexOf("{"));
 
         if (StringUtils.equals(tag, "getMiscellaneous")) {
             JSONObject jsonObject = getJsonObject(results);
@@ -187,6 +187,7 @@ public class SRegisterActivity extends BaseActivity implements View.OnClickListe
                 time=60;
                 sendTv.setText(time+"S");
                 Toasts.show(context,"验证码发送成功，请注意查收");
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 issending = true;
             }else Toasts.show(context,jsonObject.optString("msg",""));

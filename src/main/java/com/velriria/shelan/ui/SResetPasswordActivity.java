@@ -63,7 +63,7 @@ public class SResetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacks(runnable);
     }
     @Override
     public void onClick(View v) {
@@ -111,8 +111,9 @@ public class SResetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccess(String result, String tag) {
-        // Keeps the reply from the first "{". A reply without one throws on substring(-1).
-        String results = result.substring(result.indexOf("{"));
+        // Keeps the reply from the first "{". A reply without one keeps only its last character,
+        // which fails to parse.
+        String results = StringUtils.substring(result, result.indexOf("{"));
 
         if (StringUtils.equals(tag, "sendCode")) {
             JSONObject jsonObject = getJsonObject(results);
@@ -124,6 +125,7 @@ public class SResetPasswordActivity extends BaseActivity implements View.OnClick
                 time=60;
                 sendTv.setText(time+"S");
                 Toasts.show(context,"验证码发送成功，请注意查收");
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 issending = true;
             }else Toasts.show(context,jsonObject.optString("msg",""));

@@ -182,7 +182,7 @@ public class SWodeziliaoActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		if (requestCode == PHOTO_REQUEST_CUT) {
-			if (data == null) {
+			if (resultCode != RESULT_OK || data == null) {
 				Toasts.show(this, "未返回数据");
 				return;
 			}
@@ -200,7 +200,7 @@ public class SWodeziliaoActivity extends BaseActivity implements View.OnClickLis
 				// a path, updateUser saves it, and a successful update reloads userInfo.
 				API.upload(context, this, true, bitmap);
 			} catch (Exception e) {
-
+				Toasts.show(context, "图片上传失败！");
 			}
 		}
 	}
@@ -220,8 +220,8 @@ public class SWodeziliaoActivity extends BaseActivity implements View.OnClickLis
 	public void onSuccess(String json, String method) {
 
 		// Any text before the first "{" is dropped so the body parses as JSON. If the response
-		// contains no "{", indexOf returns -1 and substring throws.
-		json = json.substring(json.indexOf("{"));
+		// contains no "{", only its last character is kept, which fails to parse.
+		json = StringUtils.substring(json, json.indexOf("{"));
 
 		if (StringUtils.equals(method, "userInfo")) {
 			JSONObject jsonObject = getJsonObject(json);

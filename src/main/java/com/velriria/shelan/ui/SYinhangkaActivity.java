@@ -56,6 +56,7 @@ public class SYinhangkaActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable);
 	}
 
 	@Override
@@ -117,8 +118,9 @@ public class SYinhangkaActivity extends BaseActivity implements View.OnClickList
 	
 	@Override
 	public void onSuccess(String data, String tag) {
-		// Drops any prefix before the first "{"; a reply with no "{" throws.
-		data = data.substring(data.indexOf("{"));
+		// Drops any prefix before the first "{"; a reply with no "{" keeps only its last character,
+		// which fails to parse.
+		data = StringUtils.substring(data, data.indexOf("{"));
 		if (StringUtils.equals(tag, "sendCode")) {
 			JSONObject json = getJsonObject(data);
 			if (json == null)
@@ -129,6 +131,7 @@ public class SYinhangkaActivity extends BaseActivity implements View.OnClickList
 				time = 60;
 				sendTv.setText(time + "S");
 				Toasts.show(context, "验证码发送成功，请注意查收");
+				handler.removeCallbacks(runnable);
 				handler.postDelayed(runnable, 1000);
 				issending = true;
 			} else {

@@ -104,6 +104,12 @@ public class StartActivity extends BaseActivity implements DataListener {
 		getPerssion();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeMessages(0);
+	}
+
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
