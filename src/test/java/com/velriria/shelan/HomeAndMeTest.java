@@ -244,16 +244,16 @@ public class HomeAndMeTest extends BackendTest {
 	}
 
 	@Test
-	public void leavingTheMeTabBeforeItsAnswerKeepsTheApp() throws Exception {
+	public void leavingEachTabBeforeItsAnswersKeepsTheApp() throws Exception {
 		loginDemo();
 		SMainActivity main = Robolectric.buildActivity(SMainActivity.class).setup().get();
 		settle();
-		main.findViewById(R.id.main_layout_2).performClick();
-		main.getFragmentManager().executePendingTransactions();
-		main.findViewById(R.id.main_layout_0).performClick();
-		main.getFragmentManager().executePendingTransactions();
+		for (int layout : new int[] {R.id.main_layout_1, R.id.main_layout_2, R.id.main_layout_0, R.id.main_layout_1}) {
+			main.findViewById(layout).performClick();
+			main.getFragmentManager().executePendingTransactions();
+		}
 		settle();
-		assertTrue(tab(main) instanceof SMainFragment);
+		assertTrue(tab(main) instanceof SShopFragment);
 	}
 
 	@Test

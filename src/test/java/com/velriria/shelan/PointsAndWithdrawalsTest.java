@@ -312,13 +312,13 @@ public class PointsAndWithdrawalsTest extends BackendTest {
 	@Test
 	public void failedListRequestEndsTheRefresh() throws Exception {
 		loginDemo();
+		backend.plain("caseUser", "{\"code\":\"401\",\"msg\":\"请先登录\"}");
+		SZhangdanmingxiActivity bills = Robolectric.buildActivity(SZhangdanmingxiActivity.class).setup().get();
+		waitUntil("the bills without a result", () -> !((PullToRefreshListView) bills.findViewById(R.id.list_view)).isRefreshing());
 		backend.stop();
 		STouzishouyimingxiListActivity a = Robolectric.buildActivity(STouzishouyimingxiListActivity.class).setup().get();
 		waitForToast("请求失败，请稍后再试");
 		assertFalse(((PullToRefreshListView) a.findViewById(R.id.list_view)).isRefreshing());
-		SZhangdanmingxiActivity bills = Robolectric.buildActivity(SZhangdanmingxiActivity.class).setup().get();
-		bills.onSuccess("{\"code\":\"401\",\"msg\":\"请先登录\"}", "caseUser");
-		assertFalse(((PullToRefreshListView) bills.findViewById(R.id.list_view)).isRefreshing());
 	}
 
 	@Test

@@ -278,7 +278,13 @@ public class ReferralProfilePromotionTest extends BackendTest {
 		assertEquals(View.VISIBLE, show.getChildAt(1).getVisibility());
 		idleFor(3000);
 		assertEquals(0, field(dots, "focus"));
-		a.onSuccess("502 Bad Gateway", "spreadPic");
+	}
+
+	@Test
+	public void promotionOutlivesAnAnswerWithoutJson() throws Exception {
+		loginDemo();
+		backend.plain("spreadPic", "502 Bad Gateway");
+		Robolectric.buildActivity(SWoyaotuiguangActivity.class).setup();
 		waitForToast("没有更多数据了");
 	}
 

@@ -250,6 +250,7 @@ public class ShopTest extends BackendTest {
 	@Test
 	public void addressChecksComeInOrderThenSaves() throws Exception {
 		loginDemo();
+		backend.plain("getUserAddress", "502 Bad Gateway");
 		SShouhuodizhiActivity a = Robolectric.buildActivity(SShouhuodizhiActivity.class).setup().get();
 		answered();
 		Object[][] steps = {{0, null, "请输入收件人"}, {R.id.name_et, "张三", "请输入手机号"},
@@ -281,8 +282,6 @@ public class ShopTest extends BackendTest {
 		assertEquals("13900139000", text(a, R.id.phone_et));
 		assertEquals("广东省,深圳市,南山区", text(a, R.id.city_et));
 		assertEquals("幸福路1号", text(a, R.id.address_et));
-		a.onSuccess("502 Bad Gateway", "getUserAddress");
-		assertEquals("张三", text(a, R.id.name_et));
 		pickCity(a, "district", 0);
 		assertEquals("广东省,深圳市,福田区", text(a, R.id.city_et));
 	}

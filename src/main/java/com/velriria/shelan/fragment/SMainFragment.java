@@ -271,14 +271,13 @@ public class SMainFragment extends Fragment implements View.OnClickListener,Data
 
 		if (StringUtils.equals(tag, "userInfo")) {
 			JSONObject resultJsonObject = BaseActivity.getJsonObject(result);
-			if (resultJsonObject == null){
+			// A reply that comes after the tab was left finds no view to fill.
+			if (resultJsonObject == null || getView() == null){
 				return;
 			}
 			if (StringUtils.equals(resultJsonObject.optString("code", ""), "200")){
 				JSONObject resultObject = BaseActivity.getJsonObject(resultJsonObject, "result");
 				String investMoney = resultObject.optString("investMoney");
-				// Depends on onCreateView having returned a root view; getView() is null before
-				// then.
 				TextView touzizonge_tv = (TextView) FindView.byId(getView(), R.id.touzizonge_tv);
 				DecimalFormat decimalFormat=new DecimalFormat("0.00");
 				touzizonge_tv.setText("¥ "+investMoney);

@@ -207,7 +207,8 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 
 		if (StringUtils.equals(tag, "userInfo")) {
 			JSONObject resultJsonObject = BaseActivity.getJsonObject(result);
-			if (resultJsonObject == null){
+			// A reply that comes after the tab was left finds no view to fill.
+			if (resultJsonObject == null || getView() == null){
 				return;
 			}
 			if (StringUtils.equals(resultJsonObject.optString("code", ""), "200")){
