@@ -228,6 +228,10 @@ public class HomeAndMeTest extends BackendTest {
 		waitUntil("user info", () -> phone.equals(text(me, R.id.name_tv)) && pictureShown(me.findViewById(R.id.logo)));
 		assertEquals("138****8000", text(me, R.id.tuijianren_tv));
 		assertEquals("1.0", text(me, R.id.version_tv));
+		backend.setUser(Backend.DEMO_PHONE, "use_phone", "10086"); // an inviter shorter than a mobile number
+		controller.pause().resume();
+		waitUntil("the short inviter", () -> "10086".equals(text(me, R.id.tuijianren_tv)));
+		backend.setUser("10086", "use_phone", Backend.DEMO_PHONE);
 
 		loginDemo(); // no inviter; the tab reloads when it comes back
 		controller.pause().resume();
@@ -254,20 +258,6 @@ public class HomeAndMeTest extends BackendTest {
 		}
 		settle();
 		assertTrue(tab(main) instanceof SShopFragment);
-	}
-
-	@Test
-	public void meTabShowsAShortInviterAsItIs() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		String phone = "13912345678";
-		answer(l -> API.sendCode(app, l, false, phone, "1"));
-		answer(l -> API.register(app, l, false, phone, backend.lastCode(phone), "654321", Backend.DEMO_PHONE));
-		backend.setUser(Backend.DEMO_PHONE, "use_phone", "10086");
-		login(phone, "654321");
-		SMainActivity main = Robolectric.buildActivity(SMainActivity.class).setup().get();
-		View me = clickTab(main, R.id.main_layout_2);
-		waitUntil("user info", () -> phone.equals(text(me, R.id.name_tv)));
-		assertEquals("10086", text(me, R.id.tuijianren_tv));
 	}
 
 	@Test
