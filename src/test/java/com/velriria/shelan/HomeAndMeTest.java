@@ -61,7 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue #4: the tabs, home and me, messages, about, the web page, the image viewer, the letter bar. */
+/** The tabs, home and me, messages, about, the web page, the image viewer, the letter bar. */
 public class HomeAndMeTest extends BackendTest {
 
 	private static void idle() {

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue #6: points overview, records, conversion, bank card, withdrawals, bills and returns. */
+/** Points overview, records, conversion, bank card, withdrawals, bills and returns. */
 public class PointsAndWithdrawalsTest extends BackendTest {
 
 	private static final String CARD = "6222020000001234";
