@@ -23,29 +23,29 @@ public class test_2 extends Activity implements View.OnClickListener{
 		init_view();
 	}
 	private void init_view() {
-		((Button)FindView.byId(getWindow(), R.id.abc_config_actionMenuItemAllCaps)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.id.abc_config_showMenuShortcutsWhenKeyboardPresent)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.id.default_circle_indicator_centered)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.id.default_circle_indicator_snap)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.time_btn)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.read_btn)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.remove_btn)).setOnClickListener(this);
+		((Button)FindView.byId(getWindow(), R.id.save_btn)).setOnClickListener(this);
 	}
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.default_circle_indicator_centered:
+		case R.id.remove_btn:
 			// Removing "ha" makes the read button show the default "0" until the value is put
 			// again.
 			SharedPreference.remove(context, "ha");
 			break;
-		case R.id.default_circle_indicator_snap:
+		case R.id.save_btn:
 			SharedPreference.put(context, "ha", "zhe");
 			break;
-		case R.id.abc_config_showMenuShortcutsWhenKeyboardPresent:
+		case R.id.read_btn:
 			// The cast assumes "ha" holds a String, which the put branch always stores. A missing
 			// key yields "0".
 			String value = (String) SharedPreference.get(context, "ha", "0");
 			Toasts.show(context, value);
 			break;
-		case R.id.abc_config_actionMenuItemAllCaps:
+		case R.id.time_btn:
 			// Prints the difference between now and a fixed timestamp in "yyyy-M-d HH:mm:ss" form.
 			System.out.println(Times.getTimeDiff("2015-4-13 15:43:00"));
 			break;

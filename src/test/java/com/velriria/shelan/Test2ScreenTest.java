@@ -17,12 +17,12 @@ public class Test2ScreenTest {
 	@Test
 	public void buttonsPutReadAndRemoveAPreference() {
 		test_2 a = Robolectric.buildActivity(test_2.class).setup().get();
-		a.findViewById(R.id.default_circle_indicator_snap).performClick();
-		a.findViewById(R.id.abc_config_showMenuShortcutsWhenKeyboardPresent).performClick();
+		a.findViewById(R.id.save_btn).performClick();
+		a.findViewById(R.id.read_btn).performClick();
 		assertEquals("zhe", ShadowToast.getTextOfLatestToast());
-		a.findViewById(R.id.default_circle_indicator_centered).performClick();
-		a.findViewById(R.id.abc_config_showMenuShortcutsWhenKeyboardPresent).performClick();
+		a.findViewById(R.id.remove_btn).performClick();
+		a.findViewById(R.id.read_btn).performClick();
 		assertEquals("0", ShadowToast.getTextOfLatestToast());
-		a.findViewById(R.id.abc_config_actionMenuItemAllCaps).performClick();
+		a.findViewById(R.id.time_btn).performClick();
 	}
 }
