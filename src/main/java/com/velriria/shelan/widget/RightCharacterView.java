@@ -35,8 +35,8 @@ public class RightCharacterView extends View {
      * Replaces the letter array used for drawing and for mapping touches. Touch handling reads its
      * length, so it should not be null.
      */
-    public void setB(String[] chares) {
-        this.chars = chares;
+    public void setChars(String[] chars) {
+        this.chars = chars;
     }
 
     @Override
