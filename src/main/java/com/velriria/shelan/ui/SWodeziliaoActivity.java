@@ -143,7 +143,7 @@ public class SWodeziliaoActivity extends BaseActivity implements View.OnClickLis
 
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		Uri uri = null;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(this, "com.velriria.shelan.file.provider", file);
 		} else {

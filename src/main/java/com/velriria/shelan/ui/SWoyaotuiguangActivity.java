@@ -261,12 +261,10 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 						
 						@Override
 						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-							// The scene values follow the WeChat SDK: 0 is a chat session and 1 is
-							// Moments.
 							if(otype == 1){
-								send(loadedImage, 0);
+								send(loadedImage, SendMessageToWX.Req.WXSceneSession);
 							} else if(otype == 2){
-								send(loadedImage, 1);
+								send(loadedImage, SendMessageToWX.Req.WXSceneTimeline);
 							} else {
 								File file = saveImageToPhotos(context, loadedImage);
 								if (file != null) {
