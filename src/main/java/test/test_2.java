@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.cicue.tools.FindView;
 import com.cicue.tools.SharedPreference;
@@ -23,10 +22,10 @@ public class test_2 extends Activity implements View.OnClickListener{
 		init_view();
 	}
 	private void init_view() {
-		((Button)FindView.byId(getWindow(), R.id.time_btn)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.id.read_btn)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.id.remove_btn)).setOnClickListener(this);
-		((Button)FindView.byId(getWindow(), R.id.save_btn)).setOnClickListener(this);
+		FindView.byId(getWindow(), R.id.time_btn).setOnClickListener(this);
+		FindView.byId(getWindow(), R.id.read_btn).setOnClickListener(this);
+		FindView.byId(getWindow(), R.id.remove_btn).setOnClickListener(this);
+		FindView.byId(getWindow(), R.id.save_btn).setOnClickListener(this);
 	}
 	@Override
 	public void onClick(View v) {

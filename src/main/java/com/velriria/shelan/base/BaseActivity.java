@@ -129,9 +129,9 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * The cast throws if the view with that id is not a TextView.
+     * Throws a ClassCastException if the view with that id is not a TextView.
      */
     public TextView getTextView(int id){
-        return (TextView) FindView.byId(getWindow() , id);
+        return FindView.byId(getWindow() , id);
     }
 }

@@ -73,7 +73,7 @@ public class SMainFragment extends Fragment implements View.OnClickListener,Data
 		layout.findViewById(R.id.huilv_layout).setOnClickListener(this);
 
 
-		listView = (ListView) FindView.byId(layout, R.id.list_view);
+		listView = FindView.byId(layout, R.id.list_view);
 		mAdapter = new MyAdapter(getActivity());
 		listView.setAdapter(mAdapter);
 		// Banners load once per view creation, while user info reloads on every resume.
@@ -174,7 +174,7 @@ public class SMainFragment extends Fragment implements View.OnClickListener,Data
 			// setListViewHeightBasedOnChildren depends on when it passes null.
 			View layout = inflater.inflate(R.layout.activity_s_shouyebanner_listview_item, null);
 			Map<String, String> map = items.get(position);
-			ImageView imageView = (ImageView) FindView.byId(layout, R.id.logo_img);
+			ImageView imageView = FindView.byId(layout, R.id.logo_img);
 			ImageLoaderManager.getImgMager(R.drawable.logo_round)
 					.loadImg(imageView, "http://app-server.example/" + map.get("ban_pic"));
 
@@ -278,7 +278,7 @@ public class SMainFragment extends Fragment implements View.OnClickListener,Data
 			if (StringUtils.equals(resultJsonObject.optString("code", ""), "200")){
 				JSONObject resultObject = BaseActivity.getJsonObject(resultJsonObject, "result");
 				String investMoney = resultObject.optString("investMoney");
-				TextView touzizonge_tv = (TextView) FindView.byId(getView(), R.id.touzizonge_tv);
+				TextView touzizonge_tv = FindView.byId(getView(), R.id.touzizonge_tv);
 				DecimalFormat decimalFormat=new DecimalFormat("0.00");
 				touzizonge_tv.setText("¥ "+investMoney);
 

@@ -73,7 +73,7 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 			Bundle savedInstanceState) {
 		View layout = inflater.inflate(R.layout.fragment_s_shop, null, false);
 
-		pGridView = (PullToRefreshGridView) FindView.byId(layout, R.id.grid_view);
+		pGridView = FindView.byId(layout, R.id.grid_view);
 		// Both pulls are enabled: pull-down reloads from page 1 and pull-up fetches the next page.
 		pGridView.setMode(PullToRefreshBase.Mode.BOTH);
 		pGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
@@ -172,16 +172,16 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			Map<String, String> map = items.get(position);
 			View layout = inflater.inflate(R.layout.fragment_s_shop_grid_item, null);
-			ImageView logo = (ImageView) FindView.byId(layout, R.id.logo);
-			TextView name = (TextView) FindView.byId(layout, R.id.name);
+			ImageView logo = FindView.byId(layout, R.id.logo);
+			TextView name = FindView.byId(layout, R.id.name);
 			ImageLoaderManager.getImgMager(R.drawable.logo)
 					.loadImg(logo, "http://app-server.example/" + map.get("goo_headpic"));
 
 			name.setText(map.get("goo_name"));
-			TextView jifen = (TextView) FindView.byId(layout, R.id.jifen_tv);
+			TextView jifen = FindView.byId(layout, R.id.jifen_tv);
 			jifen.setText( map.get("goo_integral")+"积分");
 
-			TextView duihuan_tv = (TextView) FindView.byId(layout, R.id.duihuan_tv);
+			TextView duihuan_tv = FindView.byId(layout, R.id.duihuan_tv);
 			// An empty or non-numeric goo_integral (blanks are stored as "") counts as 0.
 			if (NumberUtils.toInt(map.get("goo_integral")) > rice){
 				// Grey means the item costs more than the user has; red means the user can afford
@@ -220,12 +220,12 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 					// Throws if use_rice is not an integer, and throws NullPointerException if
 					// "user" is missing.
 					rice = Integer.parseInt(user.optString("use_rice" , "0"));
-					TextView rice_tv = (TextView) FindView.byId(getView(), R.id.rice_tv);
+					TextView rice_tv = FindView.byId(getView(), R.id.rice_tv);
 					rice_tv.setText(rice+"");
 					loadData();
 				}else{
 					rice = Integer.parseInt(user.optString("use_rice" , "0"));
-					TextView rice_tv = (TextView) FindView.byId(getView(), R.id.rice_tv);
+					TextView rice_tv = FindView.byId(getView(), R.id.rice_tv);
 					rice_tv.setText(rice+"");
 				}
 

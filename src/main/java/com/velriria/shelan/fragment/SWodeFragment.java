@@ -217,7 +217,7 @@ public class SWodeFragment extends Fragment implements View.OnClickListener,Data
                     head = use_headpic;
                 }
                 ((TextView) FindView.byId(getView(), R.id.name_tv)).setText(use_phone);
-                TextView tuijianren_tv = (TextView) FindView.byId(getView(), R.id.tuijianren_tv);
+                TextView tuijianren_tv = FindView.byId(getView(), R.id.tuijianren_tv);
                 if (StringUtils.isNotBlank(parentUser)) {
                     // Keeps the first 3 and chars 7 to 10 of the referrer and masks the middle,
                     // e.g. 13812345678 becomes 138****5678. A referrer shorter than 11 chars is

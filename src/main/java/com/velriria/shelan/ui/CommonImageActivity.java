@@ -26,7 +26,7 @@ public class CommonImageActivity extends BaseActivity implements
     
     private void initViews() {
         getWindowManager();
-        PhotoView photoView = (PhotoView)findViewById(R.id.photo_view);
+        PhotoView photoView = findViewById(R.id.photo_view);
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             
             @Override

@@ -20,7 +20,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		getTextView(R.id.public_title_tx).setText(getIntent().getStringExtra("title"));
-		WebView webView = (WebView) findViewById(R.id.web_webview);
+		WebView webView = findViewById(R.id.web_webview);
 		webView.setWebViewClient(new WebViewClient());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(getIntent().getStringExtra("url"));

@@ -36,11 +36,11 @@ public class SForgetPasswordActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s_forgetpassword);
-        phoneTv = (TextView) findViewById(R.id.phone_et);
-        vercodeTv = (TextView) findViewById(R.id.yanzhengma_et);
-        sendTv = (TextView) findViewById(R.id.send_tv);
+        phoneTv = findViewById(R.id.phone_et);
+        vercodeTv = findViewById(R.id.yanzhengma_et);
+        sendTv = findViewById(R.id.send_tv);
         sendTv.setOnClickListener(this);
-        passwordTv = (TextView) findViewById(R.id.password_et);
+        passwordTv = findViewById(R.id.password_et);
         findViewById(R.id.public_title_back).setOnClickListener(this);
         findViewById(R.id.public_title_back_title).setOnClickListener(this);
         findViewById(R.id.submit_btn).setOnClickListener(this);

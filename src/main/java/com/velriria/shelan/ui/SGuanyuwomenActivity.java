@@ -42,8 +42,8 @@ public class SGuanyuwomenActivity extends BaseActivity implements View.OnClickLi
     private void initViews() {
         findViewById(R.id.public_title_back).setOnClickListener(this);
         findViewById(R.id.public_title_back_title).setOnClickListener(this);
-        titleTv = (TextView) findViewById(R.id.public_title_tx);
-        mWebView = (WebView) findViewById(R.id.web_webview);
+        titleTv = findViewById(R.id.public_title_tx);
+        mWebView = findViewById(R.id.web_webview);
         mWebView.setWebViewClient(new WebViewClient());
         // Replaces the client set just above, so links load inside this WebView and not in an
         // outside browser.

@@ -101,16 +101,16 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
-		type1Layout=(LinearLayout) FindView.byId(getWindow(), R.id.type_1_layout);
-		type2Layout=(LinearLayout) FindView.byId(getWindow(), R.id.type_2_layout);
+		type1Layout=FindView.byId(getWindow(), R.id.type_1_layout);
+		type2Layout=FindView.byId(getWindow(), R.id.type_2_layout);
 		type1Layout.setOnClickListener(this);
 		type2Layout.setOnClickListener(this);
-		type1Tv=(TextView) FindView.byId(getWindow(), R.id.type_1_tv);
-		type2Tv=(TextView) FindView.byId(getWindow(), R.id.type_2_tv);
-		type1V=(View) FindView.byId(getWindow(), R.id.type_1_line);
-		type2V=(View) FindView.byId(getWindow(), R.id.type_2_line);
+		type1Tv=FindView.byId(getWindow(), R.id.type_1_tv);
+		type2Tv=FindView.byId(getWindow(), R.id.type_2_tv);
+		type1V=FindView.byId(getWindow(), R.id.type_1_line);
+		type2V=FindView.byId(getWindow(), R.id.type_2_line);
 		
-		mPullRefreshListView=(PullToRefreshListView)this.findViewById(R.id.list_view);
+		mPullRefreshListView=this.findViewById(R.id.list_view);
 		// BOTH enables pull-down to reload from page 1 and pull-up to append the next page.
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -223,7 +223,7 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 			int len = arr.length();
 			for(int i = 0; i < len; i ++) {
 				try {
-					JSONObject job1 = (JSONObject)arr.getJSONObject(i);
+					JSONObject job1 = arr.getJSONObject(i);
 					Map<String,String> item = new HashMap<String, String>();
 					item.put("int_title", job1.optString("int_title",""));
 					item.put("int_intergral_types", job1.optString("int_intergral_types",""));
@@ -282,28 +282,28 @@ public class SJifenshouyimingxiActivity extends BaseActivity implements View.OnC
 			View view = convertView;
 			if(StringUtils.equals(type, "1")){
 				view = inflater.inflate(R.layout.activity_s_shouyijilu_listview_item_rice, null);
-				ImageView logoIv=(ImageView) FindView.byId(view, R.id.logo_iv);
+				ImageView logoIv=FindView.byId(view, R.id.logo_iv);
 				ImageLoaderManager.getImgMager(R.drawable.logo_round).loadImg(logoIv, "http://img.example/"+item.get("int_headpic"));
-				TextView titleTv=(TextView) FindView.byId(view, R.id.title_tv);
+				TextView titleTv=FindView.byId(view, R.id.title_tv);
 				titleTv.setText(item.get("int_title"));
-				TextView title2Tv=(TextView) FindView.byId(view, R.id.title_2_tv);
+				TextView title2Tv=FindView.byId(view, R.id.title_2_tv);
 				title2Tv.setText("购买量："+item.get("int_num"));
-				TextView title3Tv=(TextView) FindView.byId(view, R.id.title_3_tv);
+				TextView title3Tv=FindView.byId(view, R.id.title_3_tv);
 				title3Tv.setText(item.get("int_addtime"));
-				TextView numberTv=(TextView) FindView.byId(view, R.id.number_tv);
+				TextView numberTv=FindView.byId(view, R.id.number_tv);
 				numberTv.setText(item.get("int_intergral"));
 			}else if(StringUtils.equals(type, "2")){
 				view = inflater.inflate(R.layout.activity_s_shouyijilu_listview_item_millet, null);
-				ImageView logoIv=(ImageView) FindView.byId(view, R.id.logo_iv);
+				ImageView logoIv=FindView.byId(view, R.id.logo_iv);
 				ImageLoaderManager.getImgMager(R.drawable.logo_round).loadImg(logoIv, "http://img.example/"+item.get("int_headpic"));
-				TextView titleTv=(TextView) FindView.byId(view, R.id.title_tv);
+				TextView titleTv=FindView.byId(view, R.id.title_tv);
 				titleTv.setText(item.get("int_title"));
-				TextView title2Tv=(TextView) FindView.byId(view, R.id.title_2_tv);
+				TextView title2Tv=FindView.byId(view, R.id.title_2_tv);
 				title2Tv.setText("购买量：¥"+item.get("int_num"));
-				TextView title3Tv=(TextView) FindView.byId(view, R.id.title_3_tv);
+				TextView title3Tv=FindView.byId(view, R.id.title_3_tv);
 				// The millet row shows int_detailed where the rice row shows int_addtime.
 				title3Tv.setText(item.get("int_detailed"));
-				TextView numberTv=(TextView) FindView.byId(view, R.id.number_tv);
+				TextView numberTv=FindView.byId(view, R.id.number_tv);
 				numberTv.setText(item.get("int_intergral"));
 			}
 			return view;

@@ -50,9 +50,9 @@ public class SJifenzhuanhuanActivity extends BaseActivity implements View.OnClic
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.tixian_btn).setOnClickListener(this);
-		milletTv=(TextView) FindView.byId(getWindow(), R.id.millet_tv);
-		tixianMilletTv=(TextView) FindView.byId(getWindow(), R.id.tixianjifen_et);
-		tixianTv=(TextView) FindView.byId(getWindow(), R.id.tixian_btn);
+		milletTv=FindView.byId(getWindow(), R.id.millet_tv);
+		tixianMilletTv=FindView.byId(getWindow(), R.id.tixianjifen_et);
+		tixianTv=FindView.byId(getWindow(), R.id.tixian_btn);
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class SLoginActivity extends BaseActivity implements View.OnClickListener
 		findViewById(R.id.register_tv).setOnClickListener(this);
 		findViewById(R.id.login_btn).setOnClickListener(this);
 		findViewById(R.id.forgotpassword_tv).setOnClickListener(this);
-		phoneTv=(TextView) findViewById(R.id.phone_et);
-		passwordTv=(TextView) findViewById(R.id.password_et);
+		phoneTv=findViewById(R.id.phone_et);
+		passwordTv=findViewById(R.id.password_et);
 	}
 
 	@Override

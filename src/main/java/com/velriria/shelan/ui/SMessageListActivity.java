@@ -63,7 +63,7 @@ public class SMessageListActivity extends BaseActivity implements View.OnClickLi
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
 		
-		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+		mPullRefreshListView = findViewById(R.id.list_view);
 		// BOTH turns on pull-down (reload) and pull-up (next page).
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -199,7 +199,7 @@ public class SMessageListActivity extends BaseActivity implements View.OnClickLi
 			View v = inflater.inflate(R.layout.activity_s_message_listview_item, null);
 			Map<String, String> map = items.get(position);
 			
-			TextView timeTV = (TextView)FindView.byId(v, R.id.item_time);
+			TextView timeTV = FindView.byId(v, R.id.item_time);
 			
 			// mes_addtime needs at least 10 characters with month at index 5-6 and day at 8-9. For
 			// example, "....-03-07" displays as "3月7日". A shorter value throws here.

@@ -59,8 +59,8 @@ public class SRegisterActivity extends BaseActivity implements View.OnClickListe
         phoneTv = findViewById(R.id.phone_et);
         vercodeTv = findViewById(R.id.yanzhengma_et);
 
-        yaoqingrenPhoneTv = (TextView) FindView.byId(getWindow(),R.id.yaoqingren_phone_et);
-        selIv = (ImageView) FindView.byId(getWindow(),R.id.register_xieyi_iv);
+        yaoqingrenPhoneTv = FindView.byId(getWindow(),R.id.yaoqingren_phone_et);
+        selIv = FindView.byId(getWindow(),R.id.register_xieyi_iv);
         sendTv = findViewById(R.id.send_tv);
         sendTv.setOnClickListener(this);
         passwordTv = findViewById(R.id.password_et);

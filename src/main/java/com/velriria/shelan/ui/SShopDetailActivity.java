@@ -43,9 +43,9 @@ public class SShopDetailActivity extends BaseActivity implements
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.submit_btn).setOnClickListener(this);
-		titleTv = (TextView) findViewById(R.id.public_title_tx);
+		titleTv = findViewById(R.id.public_title_tx);
 
-		mWebView = (WebView) findViewById(R.id.web_webview);
+		mWebView = findViewById(R.id.web_webview);
 		mWebView.setWebViewClient(new WebViewClient());
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
@@ -86,7 +86,7 @@ public class SShopDetailActivity extends BaseActivity implements
 			if (StringUtils.equals(root.optString("code", ""), "200")) {
 				JSONObject result = getJsonObject(root, "result");
 				JSONObject info = getJsonObject(result, "info");
-				ImageView pic_iv = (ImageView) FindView.byId(getWindow(),
+				ImageView pic_iv = FindView.byId(getWindow(),
 						R.id.logo_iv);
 				ImageLoaderManager.getImgMager(R.drawable.logo_round).loadImg(
 						pic_iv,

@@ -41,9 +41,9 @@ public class SShopDuihuanActivity extends BaseActivity implements
 	private void initViews() {
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
-		titleTv = (TextView) findViewById(R.id.public_title_tx);
-		shoujianrenTv = (TextView) findViewById(R.id.shoujianren_tv);
-		addressTv = (TextView) findViewById(R.id.dizhi_tv);
+		titleTv = findViewById(R.id.public_title_tx);
+		shoujianrenTv = findViewById(R.id.shoujianren_tv);
+		addressTv = findViewById(R.id.dizhi_tv);
 		findViewById(R.id.minus_tv).setOnClickListener(this);
 		findViewById(R.id.plus_tv).setOnClickListener(this);
 		findViewById(R.id.submit_btn).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class SShopDuihuanActivity extends BaseActivity implements
 			if (StringUtils.equals(root.optString("code", ""), "200")) {
 				JSONObject result = getJsonObject(root, "result");
 				JSONObject info = getJsonObject(result, "info");
-				ImageView pic_iv = (ImageView) FindView.byId(getWindow(),
+				ImageView pic_iv = FindView.byId(getWindow(),
 						R.id.pic_iv);
 				ImageLoaderManager.getImgMager(R.drawable.logo_round).loadImg(
 						pic_iv,

@@ -28,10 +28,10 @@ public class SShouhuodizhiActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_s_shouhuodizhi);
-		nameTv = (TextView) findViewById(R.id.name_et);
-		phoneTv = (TextView) findViewById(R.id.phone_et);
-		cityTv = (TextView) findViewById(R.id.city_et);
-		addressTv = (TextView) findViewById(R.id.address_et);
+		nameTv = findViewById(R.id.name_et);
+		phoneTv = findViewById(R.id.phone_et);
+		cityTv = findViewById(R.id.city_et);
+		addressTv = findViewById(R.id.address_et);
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.submit_btn).setOnClickListener(this);

@@ -104,18 +104,18 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
 		
-		type1Layout = (LinearLayout)FindView.byId(getWindow(), R.id.type_1_layout);
-		type2Layout = (LinearLayout)FindView.byId(getWindow(), R.id.type_2_layout);
+		type1Layout = FindView.byId(getWindow(), R.id.type_1_layout);
+		type2Layout = FindView.byId(getWindow(), R.id.type_2_layout);
 		type1Layout.setOnClickListener(this);
 		type2Layout.setOnClickListener(this);
 		
-		type1Tv = ((TextView)FindView.byId(getWindow(), R.id.type_1_tv));
-		type2Tv = ((TextView)FindView.byId(getWindow(), R.id.type_2_tv));
+		type1Tv = FindView.byId(getWindow(), R.id.type_1_tv);
+		type2Tv = FindView.byId(getWindow(), R.id.type_2_tv);
 		
 		type1V = FindView.byId(getWindow(), R.id.type_1_line);
 		type2V = FindView.byId(getWindow(), R.id.type_2_line);
 		
-		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+		mPullRefreshListView = findViewById(R.id.list_view);
 
 		// BOTH lets a pull down reload from page 1 and a pull up fetch the next page.
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -212,7 +212,7 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 				// for_state "1" shows the arrival time, "0" and "2" show fixed labels, anything
 				// else shows an unknown-state label.
 				String state = item.get("for_state");
-				TextView title2Tv = ((TextView)FindView.byId(view, R.id.title_2_tv));
+				TextView title2Tv = FindView.byId(view, R.id.title_2_tv);
 				if(StringUtils.equals(state, "1")){
 					title2Tv.setText(item.get("for_reach_account_time"));
 				}else if(StringUtils.equals(state, "0")){
@@ -227,7 +227,7 @@ public class STixianjiluActivity extends BaseActivity implements View.OnClickLis
 			}else if(StringUtils.equals(type, "2")){
 				view = inflater.inflate(R.layout.activity_s_shouyijilu_listview_item_rice, null);
 				
-				ImageView logoIv = (ImageView)FindView.byId(view, R.id.logo_iv);
+				ImageView logoIv = FindView.byId(view, R.id.logo_iv);
 				ImageLoaderManager.getImgMager(R.drawable.logo_round).loadImg(logoIv,"http://api.example/"+item.get("int_headpic"));
 				((TextView)FindView.byId(view, R.id.title_tv)).setText(item.get("int_title"));
 				((TextView)FindView.byId(view, R.id.title_2_tv)).setText("兑换数量：¥"+item.get("int_num"));

@@ -76,7 +76,7 @@ public class STixianmingxiListActivity extends BaseActivity implements View.OnCl
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
 		
 
-		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+		mPullRefreshListView = findViewById(R.id.list_view);
 
 		// Pull down reloads from page 1; pull up requests the next page.
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -162,7 +162,7 @@ public class STixianmingxiListActivity extends BaseActivity implements View.OnCl
 			Map<String, String> item = items.get(position);
 			((TextView)FindView.byId(view, R.id.item_1_tv)).setText(item.get("for_money")+"元");
 			
-			TextView item2Tv = ((TextView)FindView.byId(view, R.id.item_2_tv));
+			TextView item2Tv = FindView.byId(view, R.id.item_2_tv);
 			String state = item.get("for_state");
 			// for_state "1" shows the arrival time; "0" is pending review, "2" is rejected,
 			// anything else is unknown.

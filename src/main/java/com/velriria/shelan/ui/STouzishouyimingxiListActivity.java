@@ -63,7 +63,7 @@ public class STouzishouyimingxiListActivity extends BaseActivity implements View
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
 
-		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+		mPullRefreshListView = findViewById(R.id.list_view);
 		// BOTH enables pull-down to reload from page 1 and pull-up to fetch the following page.
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

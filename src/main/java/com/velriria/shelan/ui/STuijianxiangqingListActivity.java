@@ -68,7 +68,7 @@ public class STuijianxiangqingListActivity extends BaseActivity implements View.
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
 
-		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+		mPullRefreshListView = findViewById(R.id.list_view);
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
@@ -219,7 +219,7 @@ public class STuijianxiangqingListActivity extends BaseActivity implements View.
 
 			Map<String, String> map = items.get(position);
 			((TextView) FindView.byId(convertView, R.id.item_1_tv)).setText(map.get("use_phone"));
-			TextView t = ((TextView) FindView.byId(convertView, R.id.item_2_tv));
+			TextView t = FindView.byId(convertView, R.id.item_2_tv);
 			// Levels "1" and "2" get labels; any other value, including an empty string for a
 			// missing key, is shown as it is.
 			if (StringUtils.equals(map.get("det_level"), "1")) {

@@ -49,7 +49,7 @@ public class SWodetuijian2ListActivity extends BaseActivity implements View.OnCl
 		context = this;
 		((TextView) FindView.byId(this.getWindow(), R.id.user_item_1_tv))
 				.setText(this.getIntent().getExtras().getString("use_phone"));
-		TextView t = ((TextView) FindView.byId(this.getWindow(), R.id.user_item_2_tv));
+		TextView t = FindView.byId(this.getWindow(), R.id.user_item_2_tv);
 		// Like the list rows, "1" and "2" map to labels and anything else is shown as it came.
 		if (StringUtils.equals(this.getIntent().getExtras().getString("level"), "1")) {
 			t.setText("一级");
@@ -82,7 +82,7 @@ public class SWodetuijian2ListActivity extends BaseActivity implements View.OnCl
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
 		findViewById(R.id.mingxi_layout).setOnClickListener(this);
 
-		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+		mPullRefreshListView = findViewById(R.id.list_view);
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
@@ -229,7 +229,7 @@ public class SWodetuijian2ListActivity extends BaseActivity implements View.OnCl
 
 			Map<String, String> map = items.get(position);
 			((TextView) FindView.byId(convertView, R.id.item_1_tv)).setText(map.get("use_phone"));
-			TextView t = ((TextView) FindView.byId(convertView, R.id.item_2_tv));
+			TextView t = FindView.byId(convertView, R.id.item_2_tv);
 			if (StringUtils.equals(map.get("level"), "1")) {
 				t.setText("一级");
 			} else if (StringUtils.equals(map.get("level"), "2")) {

@@ -62,7 +62,7 @@ public class SWodetuijianListActivity extends BaseActivity implements View.OnCli
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.public_save_tx).setOnClickListener(this);
 
-		mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+		mPullRefreshListView = findViewById(R.id.list_view);
 
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 
@@ -150,11 +150,11 @@ public class SWodetuijianListActivity extends BaseActivity implements View.OnCli
 
 			JSONObject resultObject = getJsonObject(jsonObject, "result");
 			String userCount = resultObject.optString("userCount", "0");
-			TextView peopleNoTv = (TextView) FindView.byId(getWindow(), R.id.people_no);
+			TextView peopleNoTv = FindView.byId(getWindow(), R.id.people_no);
 			peopleNoTv.setText(userCount);
 
 			String UserMilletCount = resultObject.optString("UserMilletCount", "0");
-			TextView milletTv = (TextView) FindView.byId(getWindow(), R.id.millet_tv);
+			TextView milletTv = FindView.byId(getWindow(), R.id.millet_tv);
 			milletTv.setText(UserMilletCount);
 
 			JSONArray arr = getJsonArray(resultObject, "list");
@@ -231,10 +231,10 @@ public class SWodetuijianListActivity extends BaseActivity implements View.OnCli
 
 			Map<String, String> map = items.get(position);
 
-			TextView item1Tv = (TextView) FindView.byId(v, R.id.item_1_tv);
+			TextView item1Tv = FindView.byId(v, R.id.item_1_tv);
 			item1Tv.setText(map.get("use_phone"));
 
-			TextView item2Tv = (TextView) FindView.byId(v, R.id.item_2_tv);
+			TextView item2Tv = FindView.byId(v, R.id.item_2_tv);
 			// Levels "1" and "2" get fixed labels; any other value, including an empty string, is
 			// shown as it arrives.
 			if (StringUtils.equals(map.get("level"), "1")) {
@@ -245,10 +245,10 @@ public class SWodetuijianListActivity extends BaseActivity implements View.OnCli
 				item2Tv.setText(map.get("level"));
 			}
 
-			TextView item3Tv = (TextView) FindView.byId(v, R.id.item_3_tv);
+			TextView item3Tv = FindView.byId(v, R.id.item_3_tv);
 			item3Tv.setText(map.get("millet"));
 
-			TextView item4Tv = (TextView) FindView.byId(v, R.id.item_4_tv);
+			TextView item4Tv = FindView.byId(v, R.id.item_4_tv);
 			item4Tv.setText(map.get("use_addtime"));
 
 			return v;

@@ -45,9 +45,9 @@ public class SWodeziliaoActivity extends BaseActivity implements View.OnClickLis
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 
-		photoIv = (ImageView) FindView.byId(getWindow(), R.id.photo_img);
-		yaoqingmaIv = (ImageView) FindView.byId(getWindow(), R.id.yaoqingma_img);
-		phoneTv = (TextView) FindView.byId(getWindow(), R.id.phone_tv);
+		photoIv = FindView.byId(getWindow(), R.id.photo_img);
+		yaoqingmaIv = FindView.byId(getWindow(), R.id.yaoqingma_img);
+		phoneTv = FindView.byId(getWindow(), R.id.phone_tv);
 
 		findViewById(R.id.photo_layout).setOnClickListener(this);
 		findViewById(R.id.yaoqingma_layout).setOnClickListener(this);

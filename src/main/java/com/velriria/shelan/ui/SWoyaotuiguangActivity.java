@@ -74,8 +74,8 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 		findViewById(R.id.public_title_back).setOnClickListener(this);
 		findViewById(R.id.public_title_back_title).setOnClickListener(this);
 		findViewById(R.id.share_iv).setOnClickListener(this);
-		flowIndicator = (FlowIndicator) findViewById(R.id.flowIndicator);
-		slideShowView = (SlideShowView) findViewById(R.id.slideshowview);
+		flowIndicator = findViewById(R.id.flowIndicator);
+		slideShowView = findViewById(R.id.slideshowview);
 
 		API.spreadPic(context, this, true);
 		API.userInfo(context, this, true);
@@ -226,7 +226,7 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 				// Assumes a 200 reply always carries result.user; if it is missing, result is null
 				// and the next call throws.
 				JSONObject result = getJsonObject(getJsonObject(json, "result"), "user");
-				ImageView erweima = (ImageView) FindView.byId(getWindow(), R.id.erweima_iv);
+				ImageView erweima = FindView.byId(getWindow(), R.id.erweima_iv);
 				String use_qrcode_pic = result.optString("use_qrcode_pic");
 				if(StringUtils.isBlank(use_qrcode_pic)){
 					erweima.setVisibility(View.GONE);	

@@ -37,12 +37,12 @@ public class SYinhangkaActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_s_yinhangka);
 
-		cardnameTv = (TextView) findViewById(R.id.cardname_et);
-		nameTv = (TextView) findViewById(R.id.name_et);
-		numberTv = (TextView) findViewById(R.id.number_et);
-		phoneTv = (TextView) findViewById(R.id.phone_et);
-		vercodeTv = (TextView) findViewById(R.id.yanzhengma_et);
-		sendTv = (TextView) findViewById(R.id.send_tv);
+		cardnameTv = findViewById(R.id.cardname_et);
+		nameTv = findViewById(R.id.name_et);
+		numberTv = findViewById(R.id.number_et);
+		phoneTv = findViewById(R.id.phone_et);
+		vercodeTv = findViewById(R.id.yanzhengma_et);
+		sendTv = findViewById(R.id.send_tv);
 		sendTv.setOnClickListener(this);
 
 		findViewById(R.id.public_title_back).setOnClickListener(this);

@@ -58,10 +58,10 @@ public class SYuetixianActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.public_title_back_title).setOnClickListener(this);
         findViewById(R.id.yinhangka_layout).setOnClickListener(this);
         findViewById(R.id.tixian_btn).setOnClickListener(this);
-        milletTv= (TextView) FindView.byId(getWindow(), R.id.millet_tv);
-        yinhangkaTv= (TextView) FindView.byId(getWindow(), R.id.yinhangka_tv);
-        tixianMilletTv= (TextView) FindView.byId(getWindow(), R.id.tixianjifen_et);
-        tixianTv= (TextView) FindView.byId(getWindow(), R.id.tixian_btn);
+        milletTv= FindView.byId(getWindow(), R.id.millet_tv);
+        yinhangkaTv= FindView.byId(getWindow(), R.id.yinhangka_tv);
+        tixianMilletTv= FindView.byId(getWindow(), R.id.tixianjifen_et);
+        tixianTv= FindView.byId(getWindow(), R.id.tixian_btn);
     }
 
     @Override

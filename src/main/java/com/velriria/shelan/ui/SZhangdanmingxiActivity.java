@@ -74,9 +74,9 @@ public class SZhangdanmingxiActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.tixian_tv).setOnClickListener(this);
         findViewById(R.id.touzizongshouyi_layout).setOnClickListener(this);
         findViewById(R.id.tixianzongjine_layout).setOnClickListener(this);
-        touzizongshouyiTV= (TextView) FindView.byId(getWindow(), R.id.touzizongshouyi_tv);
-        tixianzongjineTv= (TextView) FindView.byId(getWindow(), R.id.tixianzongjine_tv);
-        mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.list_view);
+        touzizongshouyiTV= FindView.byId(getWindow(), R.id.touzizongshouyi_tv);
+        tixianzongjineTv= FindView.byId(getWindow(), R.id.tixianzongjine_tv);
+        mPullRefreshListView = findViewById(R.id.list_view);
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
@@ -265,17 +265,17 @@ public class SZhangdanmingxiActivity extends BaseActivity implements View.OnClic
             // A new row is inflated on every call and convertView is never reused.
             convertView = inflater.inflate(R.layout.activity_s_zhangdanmignxi_listview_item, null);
             Map<String, String> map = items.get(position);
-            ImageView logoIv = (ImageView) FindView.byId(convertView, R.id.logo_iv);
+            ImageView logoIv = FindView.byId(convertView, R.id.logo_iv);
             // cas_headpic is appended to a fixed host prefix. An empty value requests the host
             // root, and the round logo stays in place as the placeholder.
             ImageLoaderManager.getImgMager(R.drawable.logo_round).loadImg(logoIv, "http://app-host.example/" + map.get("cas_headpic"));
-            TextView titleTv = (TextView) FindView.byId(convertView, R.id.title_tv);
+            TextView titleTv = FindView.byId(convertView, R.id.title_tv);
             titleTv.setText(map.get("cas_name"));
-            TextView title2Tv = (TextView) FindView.byId(convertView, R.id.title_2_tv);
+            TextView title2Tv = FindView.byId(convertView, R.id.title_2_tv);
             title2Tv.setText("年利率：" + map.get("cu_year_return_rate")+"    "+"总收益："+map.get("cu_total_money"));
-            TextView title3Tv = (TextView) FindView.byId(convertView, R.id.title_3_tv);
+            TextView title3Tv = FindView.byId(convertView, R.id.title_3_tv);
             title3Tv.setText("投资日期：" + map.get("cu_addtime"));
-            TextView amountTv = (TextView) FindView.byId(convertView, R.id.number_tv);
+            TextView amountTv = FindView.byId(convertView, R.id.number_tv);
             amountTv.setText("¥" + map.get("ret_total_money"));
             return convertView;
         }

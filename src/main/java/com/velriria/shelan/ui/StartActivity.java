@@ -86,7 +86,7 @@ public class StartActivity extends BaseActivity implements DataListener {
 			// result is used without a null check.
 			JSONObject result = getJsonObject(js, "result");
 			String logoPic=result.optString("data");
-			ImageView logoIv= (ImageView) FindView.byId(getWindow(),R.id.qidong_iv);
+			ImageView logoIv= FindView.byId(getWindow(),R.id.qidong_iv);
 			ImageLoaderManager.getImgMager(R.drawable.white).loadImg(logoIv,"http://app-host.example/"+logoPic);
 		}else{
 			Toasts.show(context,js.optString("msg",""));
