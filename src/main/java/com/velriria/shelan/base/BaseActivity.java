@@ -2,7 +2,6 @@ package com.velriria.shelan.base;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -106,11 +105,6 @@ public class BaseActivity extends FragmentActivity {
         // Set before subclasses run their own onCreate, so they can rely on context being non-null
         // there.
         this.context = this;
-        try {
-            int currentApiVersion = Build.VERSION.SDK_INT;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

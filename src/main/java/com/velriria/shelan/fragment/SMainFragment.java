@@ -28,7 +28,6 @@ import com.velriria.shelan.ui.SMessageListActivity;
 import com.velriria.shelan.ui.SWoyaotuiguangActivity;
 import com.velriria.shelan.ui.SZhangdanmingxiActivity;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -279,7 +278,6 @@ public class SMainFragment extends Fragment implements View.OnClickListener,Data
 				JSONObject resultObject = BaseActivity.getJsonObject(resultJsonObject, "result");
 				String investMoney = resultObject.optString("investMoney");
 				TextView touzizonge_tv = FindView.byId(getView(), R.id.touzizonge_tv);
-				DecimalFormat decimalFormat=new DecimalFormat("0.00");
 				touzizonge_tv.setText("¥ "+investMoney);
 
 

@@ -136,7 +136,6 @@ public class SShopFragment extends Fragment implements View.OnClickListener, Dat
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
 		switch (v.getId()) {
 
 

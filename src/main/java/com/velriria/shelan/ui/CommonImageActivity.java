@@ -25,7 +25,6 @@ public class CommonImageActivity extends BaseActivity implements
     }
     
     private void initViews() {
-        getWindowManager();
         PhotoView photoView = findViewById(R.id.photo_view);
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             

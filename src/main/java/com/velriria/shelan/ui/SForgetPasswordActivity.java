@@ -1,6 +1,5 @@
 package com.velriria.shelan.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -56,7 +55,6 @@ public class SForgetPasswordActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             case R.id.public_title_back:
             case R.id.public_title_back_title:

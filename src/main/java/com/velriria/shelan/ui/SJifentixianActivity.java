@@ -118,9 +118,7 @@ public class SJifentixianActivity extends BaseActivity implements View.OnClickLi
 				JSONObject job1 = getJsonObject(job, "result");
 				JSONObject job2 = getJsonObject(job1, "info");
 				if(job2==null){return;}
-			    String phone=job2.optString("car_phone");
 			    String banka_name=job2.optString("car_name");
-			    String name=job2.optString("car_fullname");
 			    String card_num=job2.optString("car_number");
 				if(StringUtils.isNotBlank(banka_name)&&StringUtils.isNotBlank(card_num)){
 					yinhangkaTv.setText(banka_name+"  "+hideCardNo(card_num));

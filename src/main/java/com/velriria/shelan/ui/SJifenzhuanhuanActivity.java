@@ -1,7 +1,6 @@
 package com.velriria.shelan.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -57,7 +56,6 @@ public class SJifenzhuanhuanActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.public_title_back:
 		case R.id.public_title_back_title:

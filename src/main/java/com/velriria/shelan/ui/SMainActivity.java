@@ -1,13 +1,10 @@
 package com.velriria.shelan.ui;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,8 +39,6 @@ public class SMainActivity extends BaseActivity implements View.OnClickListener,
 
 		setContentView(R.layout.activity_s_main);
 		instance = this;
-		WindowManager wm = (WindowManager) context
-				.getSystemService(Context.WINDOW_SERVICE);
 		fm = getSupportFragmentManager();
 		// The first tab's fragment is shown on launch, matching the layout's initial tab
 		// highlight.
@@ -99,7 +94,6 @@ public class SMainActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
 		switch (v.getId()) {
 		//收款
 			case R.id.main_layout_0:

@@ -79,7 +79,6 @@ public class SRegisterActivity extends BaseActivity implements View.OnClickListe
     }
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.public_title_back:
             case R.id.public_title_back_title:

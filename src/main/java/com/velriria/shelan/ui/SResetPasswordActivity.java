@@ -1,6 +1,5 @@
 package com.velriria.shelan.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -67,7 +66,6 @@ public class SResetPasswordActivity extends BaseActivity implements View.OnClick
     }
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.public_title_back:
             case R.id.public_title_back_title:

@@ -116,8 +116,6 @@ public class SShopDuihuanActivity extends BaseActivity implements
 				if (info == null) {
 					return;
 				}
-				String add_id = info.optString("add_id");
-				String use_id = info.optString("use_id");
 				String fullname = info.optString("add_fullname");
 				String phone = info.optString("add_phone");
 				String city = info.optString("add_city");

@@ -1,6 +1,5 @@
 package com.velriria.shelan.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,6 @@ public class SShouhuodizhiActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		Intent mIntent = new Intent();
 		switch (v.getId()) {
 		case R.id.city_layout:
 			String s = cityTv.getText().toString().trim();
@@ -144,8 +142,6 @@ public class SShouhuodizhiActivity extends BaseActivity implements
 				if (info == null) {
 					return;
 				}
-				String add_id = info.optString("add_id");
-				String use_id = info.optString("use_id");
 				String fullname = info.optString("add_fullname");
 				String phone = info.optString("add_phone");
 				String city = info.optString("add_city");

@@ -214,7 +214,6 @@ public class STixianmingxiListActivity extends BaseActivity implements View.OnCl
 				
 				jsonObject = getJsonObject(jsonObject, "result");
 				
-				final String investMoney = jsonObject.optString("investMoney");
 				final String putForwardMoney = jsonObject.optString("putForwardMoney");
 				
 				

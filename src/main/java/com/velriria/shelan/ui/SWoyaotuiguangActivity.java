@@ -1,7 +1,6 @@
 package com.velriria.shelan.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -41,7 +40,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.apache.commons.lang.StringUtils;
 import org.json.JSONArray;
@@ -96,7 +94,6 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.public_title_back:
 		case R.id.public_title_back_title:
@@ -200,7 +197,6 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 			for (int i = 0; i < length; i++) {
 				try {
 					JSONObject jsononobj = arr.getJSONObject(i);
-					HashMap<String, Object> advertiseItemObject = new HashMap<String, Object>();
 					Advertise item = new Advertise();
 					item.img = "http://images.example/" + jsononobj.getString("sha_pic");
 					item.ban_jumptype = "13";

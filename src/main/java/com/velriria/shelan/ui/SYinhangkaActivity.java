@@ -1,6 +1,5 @@
 package com.velriria.shelan.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -61,7 +60,6 @@ public class SYinhangkaActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.public_title_back:
 		case R.id.public_title_back_title:

@@ -115,7 +115,7 @@ public class SYuetixianActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             String code = js.optString("code", "");
-            String car_phone,car_name,car_fullname,car_number;
+            String car_name,car_number;
             if (StringUtils.equals(code, "200")) {
                 JSONObject result = getJsonObject(js, "result");
                 if (result == null) {
@@ -125,12 +125,9 @@ public class SYuetixianActivity extends BaseActivity implements View.OnClickList
                 if (info == null) {
                     return;
                 }
-                car_phone=info.optString("car_phone");
                 car_name=info.optString("car_name");
-                car_fullname=info.optString("car_fullname");
                 car_number=info.optString("car_number");
-                // A card counts as bound only when both the name and the number are non-blank; the
-                // phone and full-name fields are read but do not affect this.
+                // A card counts as bound only when both the name and the number are non-blank.
                 if(StringUtils.isNotBlank(car_name) && StringUtils.isNotBlank(car_number)){
                     yinhangkaTv.setText(car_name+"  "+hideCardNo(car_number));
                     cardIsExist=true;

@@ -217,8 +217,6 @@ public class SZhangdanmingxiActivity extends BaseActivity implements View.OnClic
             String code = js.optString("code", "");
             if (StringUtils.equals(code, "200")) {
                 JSONObject result = getJsonObject(js, "result");
-                // investMoney is read but not displayed.
-                String investMoney = result.optString("investMoney");//总投资金额
                 String putForwardMoney=result.optString("putForwardMoney");//已提现金额
                 tixianzongjineTv.setText(putForwardMoney);
             }
