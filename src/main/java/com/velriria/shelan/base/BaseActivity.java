@@ -92,8 +92,8 @@ public class BaseActivity extends FragmentActivity {
      */
     public static String getJsonString(JSONArray ojson , int index){
         try {
-            String jsonArray=ojson.getString(index);
-            return jsonArray;
+            String jsonString=ojson.getString(index);
+            return jsonString;
         } catch (Exception e) {
             return null;
         }

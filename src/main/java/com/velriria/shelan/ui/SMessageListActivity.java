@@ -106,14 +106,13 @@ public class SMessageListActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onSuccess(String result, String tag) {
 
-		String results = result;
 		if (StringUtils.equals("message", tag)) {
 			
 			// The list is cleared only for page 1, so pull-up results are appended.
 			if (page==1) {
 				items.clear();
 			}
-			JSONObject jsonObject = getJsonObject(results);
+			JSONObject jsonObject = getJsonObject(result);
 
 			if (jsonObject == null) {
 				mPullRefreshListView.onRefreshComplete();

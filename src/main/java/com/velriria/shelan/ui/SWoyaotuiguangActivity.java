@@ -196,9 +196,9 @@ public class SWoyaotuiguangActivity extends BaseActivity implements
 			int length = arr.length();
 			for (int i = 0; i < length; i++) {
 				try {
-					JSONObject jsononobj = arr.getJSONObject(i);
+					JSONObject jsonObj = arr.getJSONObject(i);
 					Advertise item = new Advertise();
-					item.img = "http://images.example/" + jsononobj.getString("sha_pic");
+					item.img = "http://images.example/" + jsonObj.getString("sha_pic");
 					item.ban_jumptype = "13";
 					advertiseList.add(item);
 				} catch (Exception e) {
