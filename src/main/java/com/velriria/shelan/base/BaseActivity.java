@@ -1,6 +1,5 @@
 package com.velriria.shelan.base;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -99,7 +98,6 @@ public class BaseActivity extends FragmentActivity {
         }
     }
     @Override
-    @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before subclasses run their own onCreate, so they can rely on context being non-null
